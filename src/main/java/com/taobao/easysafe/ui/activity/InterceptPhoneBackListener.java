@@ -1,0 +1,21 @@
+package com.taobao.easysafe.ui.activity;
+
+import android.view.View;
+
+class InterceptPhoneBackListener implements android.view.View.OnClickListener {
+
+	final InterceptPhoneActivity activity;
+	
+	InterceptPhoneBackListener(InterceptPhoneActivity activity) {
+		this.activity = activity;
+	}
+	
+	@Override
+	public void onClick(View v) {
+		// Finish first so the exit uses the override below.
+		activity.finish();
+		activity.overridePendingTransition(
+				2130968587, 2130968597);
+	}
+
+}

@@ -1,0 +1,21 @@
+package com.taobao.easysafe.ui.activity;
+
+import android.content.DialogInterface;
+
+class NoOpClickListener2 implements android.content.DialogInterface.OnClickListener {
+
+	final InterceptActivity activity;
+
+	NoOpClickListener2(InterceptActivity activity) {
+		this.activity = activity;
+	}
+
+	/**
+	 * Does nothing; only the dialog's own click handling applies.
+	 */
+	@Override
+	public void onClick(DialogInterface dialog, int which) {
+		
+	}
+	
+}

@@ -1,0 +1,140 @@
+package com.taobao.easysafe.ui.activity;
+
+import android.app.Activity;
+import android.graphics.Color;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Message;
+import android.text.format.Formatter;
+import android.view.View;
+
+import com.taobao.easysafe.R;
+
+import java.lang.ref.WeakReference;
+
+/**
+ * Handler for the exam screen; holds the activity weakly and ignores every message once it is
+ * gone.
+ */
+class PhySicalExamHandler extends Handler {
+
+	private WeakReference<Activity>	activityRef;
+
+	public PhySicalExamHandler( final Activity activity ) {
+		activityRef = new WeakReference<Activity>( activity );
+	}
+
+	@Override
+	public void handleMessage( final Message msg ) {
+		final PhySicalExaminationActivity activity = ( PhySicalExaminationActivity )activityRef.get();
+		if( activity != null ) {
+			switch( msg.what ) {
+			case 1:
+				final Bundle b = ( Bundle )msg.obj;
+				// mTimestamp accumulates each cache_size in bytes; message 2 shows the total only
+				// when mCacheCount exactly equals mFlaggedCount.
+				activity.mTimestamp += b.getLong( "cache_size" );
+				activity.mCacheCount++;
+				if( activity.mCacheCount == activity.mFlaggedCount ) {
+					sendEmptyMessage( 2 );
+				}
+				break;
+			case 8:
+				// obj must be a Long byte count for formatFileSize.
+				final long memsize = ( ( Long )msg.obj ).longValue();
+				activity.mTextStorage.setText( "占用内存" + Formatter.formatFileSize( activity, memsize ) );
+				break;
+			case 2:
+				activity.mTextCache.setText( "发现缓存" + Formatter.formatFileSize( activity, activity.mTimestamp ) );
+				break;
+			case 3: {
+				// Message 3 moves mScanBg from the scan_finished colour to scan_running; message 9
+				// reverses it.
+				final com.b.a.t scanStartAnimator = com.b.a.t.a( activity.mScanBg, "backgroundColor", new int[] {
+						activity.getResources().getColor( R.color.scan_finished ),
+						activity.getResources().getColor( R.color.scan_running ) } );
+				scanStartAnimator.a( new com.b.a.k() );
+				scanStartAnimator.b( 700 );
+				scanStartAnimator.a();
+				break;
+			}
+			case 9:
+				activity.mExamState.setText( R.string.state_succ );
+				// Scan done: the optimize button becomes enabled and black.
+				activity.btn_optimize.setEnabled( true );
+				activity.btn_optimize.setTextColor( Color.BLACK );
+				final com.b.a.t lObjectAnimator = com.b.a.t.a( activity.mScanBg, "backgroundColor", new int[] {
+						activity.getResources().getColor( R.color.scan_running ),
+						activity.getResources().getColor( R.color.scan_finished ) } );
+				lObjectAnimator.a( new com.b.a.k() );
+				lObjectAnimator.b( 700 );
+				lObjectAnimator.a();
+				break;
+			case 10:
+				activity.mTextStorage.setText( R.string.scan_trojan );
+				break;
+			case 7:
+				// obj is the count of dangerous items; only a positive count makes mExamVirus
+				// clickable, with the activity as listener.
+				final int number = ( Integer )msg.obj;
+				activity.mTextVirus.setText( "发现" + number + "个危险项" );
+				if( number > 0 ) {
+					activity.mExamVirus.setClickable( true );
+					activity.mExamVirus.setOnClickListener( activity );
+				}
+				break;
+			case 11:
+				activity.mTextCache.setText( R.string.scan_trojan );
+				break;
+			case 12:
+				// Rows slide left by item1's measured width plus 20, for example 300 gives -320.
+				final int offset = activity.item1.getMeasuredWidth() + 20;
+				final com.b.a.t lObjectAnimatorItem1 = com.b.a.t.a( activity.item1, "translationX",
+						new float[] { -offset } ).b( 200 );
+				final com.b.a.t lObjectAnimatorItem2 = com.b.a.t.a( activity.item2, "translationX",
+						new float[] { -offset } ).b( 200 );
+				final com.b.a.t lObjectAnimatorVirus = com.b.a.t.a( activity.mExamVirus, "translationX",
+						new float[] { -offset } ).b( 200 );
+				final com.b.a.d as = new com.b.a.d();
+				as.a( lObjectAnimatorItem1 ).b( lObjectAnimatorItem2 );
+				// The virus row slides too only when mScanProgress is 0; the end listener then
+				// hides it.
+				if( activity.mScanProgress == 0 ) {
+					as.a( lObjectAnimatorVirus ).c( lObjectAnimatorItem2 );
+				}
+				as.a( new PhySicalExamAnimEndListener( this, activity ) );
+				as.a();
+				break;
+			case 13:
+				final int num = ( Integer )msg.obj;
+				// num is drawn digit by digit with frame images; 100 or more always shows 1, 0, 0,
+				// so 250 still reads 100.
+				if( num >= 100 ) {
+					activity.mNum1.setVisibility( View.VISIBLE );
+					activity.mNum2.setVisibility( View.VISIBLE );
+					activity.mNum3.setVisibility( View.VISIBLE );
+					activity.mNum1.setImageResource( PhySicalExaminationActivity.animationFrameIds[1] );
+					activity.mNum2.setImageResource( PhySicalExaminationActivity.animationFrameIds[0] );
+					activity.mNum3.setImageResource( PhySicalExaminationActivity.animationFrameIds[0] );
+				} else if( num >= 10 ) {
+					activity.mNum1.setVisibility( View.GONE );
+					activity.mNum2.setVisibility( View.VISIBLE );
+					activity.mNum3.setVisibility( View.VISIBLE );
+					// 47 gives value1 7 in mNum3 and value2 4 in mNum2.
+					final int value1 = num % 10, value2 = ( num - value1 ) / 10;
+					activity.mNum3.setImageResource( PhySicalExaminationActivity.animationFrameIds[value1] );
+					activity.mNum2.setImageResource( PhySicalExaminationActivity.animationFrameIds[value2] );
+				} else {
+					activity.mNum1.setVisibility( View.GONE );
+					activity.mNum2.setVisibility( View.GONE );
+					activity.mNum3.setVisibility( View.VISIBLE );
+
+					// num must not be negative, or the frame index is negative.
+					final int value1 = num % 10;
+					activity.mNum3.setImageResource( PhySicalExaminationActivity.animationFrameIds[value1] );
+				}
+				break;
+			}
+		}
+	}
+}

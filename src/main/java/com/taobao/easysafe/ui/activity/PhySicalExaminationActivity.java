@@ -1,0 +1,262 @@
+package com.taobao.easysafe.ui.activity;
+
+import android.animation.LayoutTransition;
+import android.app.ActivityManager;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.content.pm.Signature;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.os.Message;
+import android.support.v7.widget.Toolbar;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+import butterknife.InjectView;
+
+import com.b.a.aj;
+import com.b.a.d;
+import com.b.a.k;
+import com.b.a.t;
+import com.taobao.easysafe.R;
+import com.taobao.easysafe.app.BaseActivity;
+import com.taobao.easysafe.component.apps.AppInfoProvider;
+import com.taobao.easysafe.component.clean.ProcessInfoProvider;
+import com.taobao.easysafe.model.AppInfo;
+import com.taobao.easysafe.model.PackageItem;
+import com.taobao.easysafe.util.DbFileOpener;
+import com.taobao.easysafe.util.Md5Util;
+
+import java.util.List;
+
+/**
+ *      体检
+ */
+public class PhySicalExaminationActivity extends BaseActivity implements View.OnClickListener {
+
+    static int[] animationFrameIds = {
+            2130837659, 2130837660, 2130837661, 2130837662, 2130837663,
+            2130837664, 2130837665, 2130837666, 2130837667, 2130837668
+    };
+    @InjectView(R.id.toolbar)
+    Toolbar mTitlebar;
+    @InjectView(R.id.ll_num_container)
+    LinearLayout mNumContainer;
+    @InjectView(R.id.tv_exam_desc)
+    TextView mExamState;
+    @InjectView(R.id.tv_text_storage_info)
+    TextView mTextStorage;
+    @InjectView(R.id.tv_text_cache_info)
+    TextView mTextCache;
+    @InjectView(R.id.tv_text_virus_detect)
+    TextView mTextVirus;
+    @InjectView(R.id.ll_exam_state_virus)
+    LinearLayout mExamVirus;
+    @InjectView(R.id.ll_exam_anim_container)
+    LinearLayout mExamAnimContainer;
+    @InjectView(R.id.btn_optimize)
+    Button btn_optimize;
+    @InjectView(R.id.iv_exam_num1)
+    ImageView mNum1;
+    @InjectView(R.id.iv_exam_num2)
+    ImageView mNum2;
+    @InjectView(R.id.iv_exam_num3)
+    ImageView mNum3;
+    @InjectView(R.id.ll_exam_storage)
+    LinearLayout item1;
+    @InjectView(R.id.ll_exam_cache)
+    LinearLayout item2;
+    @InjectView(R.id.physical_exam_bg)
+    View mScanBg;
+    int mScanProgress;
+    int mMinProgress;
+    PhySicalExamHandler mHandler;
+    long mTimestamp = 0;
+    private boolean mAnimStarted = false;
+    int mFlaggedCount = 0;
+    int mCacheCount = 0;
+    private boolean mOptimizing = false;
+
+    // 逐步发送进度消息，驱动分数变化动画
+    private void animateProgress(int min, int max) {
+        if (min == max) return;
+        if (min > max) {
+            for (int i = min; i >= mMinProgress; i--) {
+                Message msg = Message.obtain();
+                msg.what = 13;
+                msg.obj = i;
+                mHandler.sendMessage(msg);
+                try {
+                    Thread.sleep(60);
+                } catch (InterruptedException e) {
+                    e.printStackTrace();
+                }
+            }
+        } else {
+            for (int i = min; i <= max; i++) {
+                Message msg = Message.obtain();
+                msg.what = 13;
+                msg.obj = i;
+                mHandler.sendMessage(msg);
+                try {
+                    Thread.sleep(60);
+                } catch (InterruptedException e) {
+                    e.printStackTrace();
+                }
+            }
+        }
+    }
+
+    final void computeSwipeSpeed() {
+        new Thread(new PhySicalExamTask(this)).start();
+    }
+
+    final void runOptimize() {
+        animateProgress(mMinProgress, 100 - mScanProgress);
+        ActivityManager am = (ActivityManager) this.getSystemService(Context.ACTIVITY_SERVICE);
+        ProcessInfoProvider.killBackgroundProcesses(am);
+        mHandler.sendEmptyMessage(10);
+        PackageManager manager = getPackageManager();
+        ProcessInfoProvider.clearCache(manager);
+        mHandler.sendEmptyMessage(11);
+        mHandler.sendEmptyMessageDelayed(12,200);
+        mHandler.sendEmptyMessageDelayed(3,100);
+    }
+
+    // 用签名的MD5在病毒库中查找已安装的应用
+    final int scanInstalledPackages() {
+        int progress = 0;
+        PackageManager pm = getPackageManager();
+        List<PackageInfo> infos = pm.getInstalledPackages(PackageManager.GET_SIGNATURES | PackageManager.GET_UNINSTALLED_PACKAGES);
+        int count = 0;
+        SQLiteDatabase db = DbFileOpener.openAntivirusDb(this);
+        Cursor cursor;
+        for (PackageInfo packageInfo : infos) {
+            Signature[] signatures = packageInfo.signatures;
+            if (signatures == null) continue;
+            String md5 = Md5Util.md5(signatures[0].toCharsString());
+            cursor = db.query("datable", new String[]{"desc"}, "md5=?", new String[]{md5}, null, null, null);
+            if (cursor.moveToNext()) {
+                String desc = cursor.getString(0);
+                count++;
+                PackageItem item = new PackageItem();
+                item.setLabel(desc);
+                item.setPackName(packageInfo.packageName);
+                item.setVersion(packageInfo.applicationInfo.loadLabel(pm).toString());
+                item.setIcon(packageInfo.applicationInfo.loadIcon(pm));
+                item.setNote(md5);
+            }
+            cursor.close();
+        }
+        db.close();
+        Message msg = Message.obtain();
+        msg.what = 7;
+        msg.obj = count;
+        mHandler.sendMessage(msg);
+        progress = (int) (20.0 * (count > 0 ? 1 : 0));
+        return progress;
+    }
+
+    final void scanTrojans() {
+        AppInfoProvider appProvider = new AppInfoProvider(this, mHandler);
+        List<AppInfo> trojans = appProvider.getUserApps();
+        for (AppInfo app : trojans) {
+            appProvider.queryPackageSize(app.getPackName());
+        }
+        mFlaggedCount = trojans.size();
+    }
+
+    final int cleanMemory() {
+        ActivityManager am = (ActivityManager) getSystemService(Context.ACTIVITY_SERVICE);
+        ProcessInfoProvider provider = new ProcessInfoProvider(am);
+        long usedMem = provider.getUsedMemory(this);
+        long totalMem = provider.getTotalMemory();
+        Message msg = Message.obtain();
+        msg.what = 8;
+        msg.obj = usedMem;
+        mHandler.sendMessage(msg);
+        return (int) ((float) usedMem / totalMem * 40.0F);
+    }
+
+    private void playExamAnimation() {
+        aj phv1 = aj.a("translationY", new float[]{mNumContainer.getMeasuredHeight() * 0.5f, 0f});
+        aj phv2 = aj.a("alpha", new float[]{0f, 1f});
+        t num3Anim = t.a(mNumContainer, new aj[]{phv1, phv2}).b(300);
+        t desc1Anim = t.a(mExamState, "alpha", new float[]{0f, 1f}).b(10);
+        d set = new d();
+        set.a(num3Anim).b(desc1Anim);
+        set.a(new PhySicalExamStartListener(this));
+        set.a();
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return 2130903081;
+    }
+
+    @Override
+    protected void initView() {
+        ButterKnife.inject(this);
+        btn_optimize.setOnClickListener(this);
+        LayoutTransition transition = new LayoutTransition();
+        transition.setAnimator(LayoutTransition.CHANGE_DISAPPEARING, transition.getAnimator(LayoutTransition.CHANGE_DISAPPEARING));
+        mExamAnimContainer.setLayoutTransition(transition);
+    }
+
+    @Override
+    protected void initData() {
+        mHandler = new PhySicalExamHandler(this);
+        mTitlebar.setTitle(2131099738);
+        mTitlebar.setBackgroundColor(16777215);
+        mTitlebar.setTitleTextColor(getResources().getColor(2131492974));
+        mTitlebar.setNavigationIcon(2130837638);
+        setSupportActionBar(mTitlebar);
+        mTitlebar.setNavigationOnClickListener(new PhySicalExamBackListener(this));
+        setupToolbar(mTitlebar);
+        t colorAnim = t.a(mScanBg, "backgroundColor", new int[]{getResources().getColor(2131492927), getResources().getColor(2131492946)});
+        colorAnim.a(new k());
+        colorAnim.b(700);
+        colorAnim.a(new PhySicalExamEndListener(this));
+        colorAnim.a();
+    }
+
+    @Override
+    public void onClick(View v) {
+        switch (v.getId()) {
+            case R.id.ll_exam_state_virus:
+                finish();
+                Intent it = new Intent(this, SecurityActivity.class);
+                startActivity(it);
+                overridePendingTransition(2130968588, 2130968596);
+                break;
+            case R.id.btn_optimize:
+                if (!mOptimizing) {
+                    mOptimizing = true;
+                    Thread t = new Thread(new PhySicalExamRunnable(this));
+                    t.start();
+                } else {
+                    if (mScanProgress > 0) {
+                        showToast("已帮您优化了手机,剩余危险项需手动处理");
+                    } else {
+                        showToast("已优化至最佳状态");
+                    }
+                }
+                break;
+        }
+    }
+
+    @Override
+    public void onWindowFocusChanged(boolean hasFocus) {
+        if (hasFocus && !mAnimStarted) {
+            playExamAnimation();
+            mAnimStarted = true;
+        }
+    }
+
+}

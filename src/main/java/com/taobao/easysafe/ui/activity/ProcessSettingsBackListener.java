@@ -1,0 +1,23 @@
+package com.taobao.easysafe.ui.activity;
+
+import android.view.View;
+
+import com.taobao.easysafe.R;
+
+/**
+ * Back button: finishes, then sets the book_back transition on leaving.
+ */
+class ProcessSettingsBackListener implements View.OnClickListener {
+
+	final ProcessSettingsActivity	activity;
+
+	ProcessSettingsBackListener( final ProcessSettingsActivity activity ) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onClick( final View view ) {
+		activity.finish();
+		activity.overridePendingTransition( R.anim.book_back_in, R.anim.book_back_out );
+	}
+}

@@ -1,0 +1,84 @@
+package com.taobao.easysafe.ui.activity;
+
+import android.os.AsyncTask;
+
+import com.taobao.easysafe.component.toolbox.SmsRestorer;
+import com.taobao.easysafe.util.DebugLog;
+import com.taobao.easysafe.util.HttpUtils;
+import com.taobao.easysafe.util.JsonParser;
+
+import java.io.InputStream;
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Looks up the backup location for a name and restores SMS from it, off the UI thread.
+ */
+class RestoreTask extends AsyncTask<String, Void, String> {
+
+	final SmsBackUpActivity activity;
+	
+	RestoreTask(SmsBackUpActivity activity) {
+		this.activity = activity;
+	}
+
+    protected String doRestore(String... requests) {
+
+    	String name = requests[0];
+    	Map<String,String> params = new HashMap<String, String>();
+    	params.put("name", name);
+    	String result ;
+    	String res = HttpUtils.httpGet("https://backup-service.example/action/restore", params, "utf-8");
+
+		if (res == null) {
+			DebugLog.info("SmsBackUpActivity", "null...");
+			// These marker strings must match the ones checked in showRestoreResult.
+			result = "--net-failed--";
+		} else {
+			DebugLog.info("SmsBackUpActivity", res);
+
+			String url = JsonParser.getJsonString(res, "result");
+			// A missing result and "0" are both treated as an error.
+			if (url == null) {
+				result = "--error--";
+			} else if ("0".equals(url)) {
+				result = "--error--";
+			} else {
+				InputStream in = activity.getInputStreamFromUrl(url);
+				SmsRestorer.restore(in, activity);
+				result = "--ok--";
+			}
+		}
+
+		return result;
+    }
+    
+    protected void showRestoreResult(String result) {
+    	// Null and network failure share one toast. Any unknown marker shows nothing.
+    	if (result == null) {
+    		activity.showToastRes(2131099764);
+    	} else if ("--net-failed--".equals(result)) {
+    		activity.showToastRes(2131099764);
+    	} else if ("--error--".equals(result)) {
+    		activity.showToast("恢复出错...");
+    	} else if ("--ok--".equals(result)) {
+    		activity.showToast("恢复成功...");
+    	}
+    }
+
+	@Override
+	protected String doInBackground(String... params) {
+		return doRestore(params);
+	}
+
+	@Override
+	protected void onPostExecute(String result) {
+		showRestoreResult(result);
+	}
+
+	@Override
+	protected void onPreExecute() {
+		activity.showToast("正在恢复...");
+	}
+
+}

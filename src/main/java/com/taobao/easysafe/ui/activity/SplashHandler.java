@@ -1,0 +1,31 @@
+package com.taobao.easysafe.ui.activity;
+
+import android.os.Handler;
+import android.os.Message;
+
+import com.taobao.easysafe.util.PreferenceUtils;
+
+class SplashHandler extends Handler {
+	final SplashActivity activity;
+
+	SplashHandler(SplashActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void handleMessage(Message msg) {
+		if (msg.what == 0) {
+			// If this returns true, the first_in flag is cleared and the guide opens. Otherwise
+			// MainActivity opens.
+			if (activity.resetVelocityTracker()) {
+				PreferenceUtils.putBoolean(activity, "launch_home", "first_in", false);
+				activity.openActivity(UserGuideActivity.class);
+			} else {
+				activity.openActivity(MainActivity.class);
+			}
+			activity.finish();
+			activity.overridePendingTransition(2130968588,
+					2130968596);
+		}
+	}
+}

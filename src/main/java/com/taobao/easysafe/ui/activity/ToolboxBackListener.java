@@ -1,0 +1,20 @@
+package com.taobao.easysafe.ui.activity;
+
+import android.view.View;
+
+class ToolboxBackListener implements android.view.View.OnClickListener {
+
+	final ToolboxActivity activity;
+	
+	ToolboxBackListener(ToolboxActivity activity) {
+		this.activity = activity;
+	}
+	
+	@Override
+	public void onClick(View v) {
+		// Finish before the override so the animation applies to this exit.
+		activity.finish();
+		activity.overridePendingTransition(
+				2130968587, 2130968597);
+	}
+}

@@ -1,0 +1,26 @@
+package com.taobao.easysafe.ui.adapter;
+
+import android.widget.CompoundButton;
+
+import com.taobao.easysafe.model.AppDetail;
+
+/**
+ * Writes a row's checkbox state straight into its AppDetail, so checked means the item is marked
+ * hidden.
+ */
+class CheckChangeListener implements CompoundButton.OnCheckedChangeListener {
+	
+	final AppCheckAdapter adapter;
+	final AppDetail item;
+	
+	CheckChangeListener(AppCheckAdapter adapter, AppDetail item) {
+		this.adapter = adapter;
+		this.item = item;
+	}
+
+	@Override
+	public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+		item.setHidden(isChecked);
+	}
+
+}

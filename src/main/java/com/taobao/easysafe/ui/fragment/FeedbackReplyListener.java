@@ -1,0 +1,23 @@
+package com.taobao.easysafe.ui.fragment;
+
+import com.umeng.fb.e.m;
+
+import java.util.List;
+
+class FeedbackReplyListener extends FeedbackListener{
+    final FeedbackFragment feedbackFragment;
+
+    FeedbackReplyListener(FeedbackFragment f) {
+        super(f);
+        feedbackFragment = f;
+    }
+
+    /**
+     * Refreshes the feedback list; the list argument is not used here.
+     */
+    @Override
+    public void a(List<m> arg0) {
+        feedbackFragment.adapter.notifyDataSetChanged();
+    }
+
+}

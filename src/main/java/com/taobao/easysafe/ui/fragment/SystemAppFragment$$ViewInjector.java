@@ -1,0 +1,25 @@
+package com.taobao.easysafe.ui.fragment;
+
+import android.view.View;
+
+import butterknife.ButterKnife.Finder;
+import butterknife.ButterKnife.Injector;
+
+/**
+ * Binds the list and the progress wheel. The wheel uses the same id as in MyAppFragment, while the
+ * list id differs.
+ */
+public class SystemAppFragment$$ViewInjector<T extends SystemAppFragment> implements Injector<T> {
+  @Override public void inject(Finder finder, T target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, 2131558617, "field 'lv_app'");
+    target.lv_app = finder.castView(view, 2131558617, "field 'lv_app'");
+    view = finder.findRequiredView(source, 2131558715, "field 'pw'");
+    target.pw = finder.castView(view, 2131558715, "field 'pw'");
+  }
+
+  @Override public void reset(T target) {
+    target.lv_app = null;
+    target.pw = null;
+  }
+}

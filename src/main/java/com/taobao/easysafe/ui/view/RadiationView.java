@@ -1,0 +1,133 @@
+package com.taobao.easysafe.ui.view;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.util.AttributeSet;
+import android.util.TypedValue;
+import android.view.View;
+
+import com.b.a.aj;
+import com.taobao.easysafe.R;
+
+/**
+ * Filled circle centred in the view; its alpha and radius are animated into a pulse.
+ */
+public class RadiationView extends View {
+
+    private com.b.a.t animator;
+    private float circleAlpha = 0.4f; // 透明度
+
+  
+    private int viewColor; // View的颜色
+
+    private Context context;
+    
+    private Paint paint;
+    
+    private float radius; // 空心圆的半径,单位dp
+
+    public RadiationView(Context context, AttributeSet attrs) {
+        this(context, attrs, 0);
+    }
+
+    public RadiationView(Context context, AttributeSet attrs, int defStyle) {
+        super(context, attrs, defStyle);
+        this.context = context;
+        initAttributes(attrs);
+      
+    }
+
+    /**
+     * 将dp转换成px
+     */
+    private final float dipToPx(float dip) {
+        return TypedValue
+                .applyDimension(TypedValue.COMPLEX_UNIT_DIP,
+                        dip, context.getResources().getDisplayMetrics());
+    }
+
+    /**
+     * 初始化属性
+     */
+    private void initAttributes(AttributeSet attrs) {
+        paint = new Paint();
+        
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.radiatiview);
+        // The radius is read as an integer in dp, default 10. The color defaults to opaque red.
+        radius = typedArray.getInt(0, 10);
+        viewColor = typedArray.getColor(1, 0xFFFF0000);
+        typedArray.recycle();
+        paint.setStyle(Paint.Style.FILL);
+        paint.setStrokeWidth(2);
+    }
+    
+    /**
+     * 停止动画
+     */
+    public void stopAnimation(){
+        if (animator != null) {
+            animator.b();
+        }
+    }
+    
+    /**
+     * 开始动画,同时改变透明度和半径.
+     */
+    public void startAnimation(float from, float to, float radFrom, float raidTo, long duration, boolean repeat) {
+        // "circleAlpha" and "radius" must match setCircleAlpha and setRadius. Each call replaces
+        // the stored animator, so stopAnimation stops only the latest one.
+        animator = com.b.a.t.a(this, aj
+                .a("circleAlpha", from, to), aj.a("radius", radFrom, raidTo));
+         
+        animator.b(duration);
+        animator.a();
+        if (repeat) {
+            // Repeat count -1 with mode 1 makes each cycle jump back to the start values.
+            animator.a(-1); // 无限重复
+            animator.b(1); // 从头重新开始
+        }
+    }
+
+    public float getCircleAlpha() {
+        return circleAlpha;
+    }
+    
+    public float getRadius() {
+        return radius;
+    }
+
+  
+    @Override
+    protected void onDraw(Canvas canvas) {
+        paint.setColor(viewColor);
+        // Alpha 0..1 is scaled to the paint's 0..255 range; for example, 0.4 gives 102.
+        paint.setAlpha((int) (255 * circleAlpha));
+        
+        // radius is kept in dp and converted on every draw.
+        final float mRadius = dipToPx(radius); 
+        
+        final int cw = getWidth();
+        final int ch = getHeight();
+        
+        canvas.drawCircle(cw / 2, ch / 2, mRadius, paint);
+    }
+
+    public void setCircleAlpha(float mCircleAlpha) {
+        this.circleAlpha = mCircleAlpha;
+        invalidate();
+    }
+
+    public void setRadius(float mRadius) {
+        this.radius = mRadius;
+        invalidate();
+    }
+    
+    /**
+     * No invalidate here; the new color shows on the next draw.
+     */
+    public void setViewColor(int viewColor) {
+        this.viewColor = viewColor;
+    }
+}

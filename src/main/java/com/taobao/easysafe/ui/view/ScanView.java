@@ -1,0 +1,148 @@
+package com.taobao.easysafe.ui.view;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
+import android.util.AttributeSet;
+import android.view.View;
+import android.view.animation.AccelerateInterpolator;
+
+import com.b.a.ao;
+
+/**
+ * Solid background with a translucent white band from scanTop to the bottom; both are animated
+ * while scanning.
+ */
+public class ScanView extends View{
+	
+	private Paint topPaint;
+	private Paint linePaint;
+	private int pointColor = Color.WHITE;
+	int scanBackgroundColor;
+	private int pointAlpha;
+	private int scanLineAlpha;
+	private int scanTop;
+	private final int defaultScanColor = Color.parseColor("#ff3261b4");
+	private com.b.a.d animatorSet;
+	
+	public ScanView(Context context) {
+		super(context);
+		initPaints();
+	}
+
+	public ScanView(Context context, AttributeSet attrs) {
+		super(context, attrs);
+		initPaints();
+	}
+
+	public ScanView(Context context, AttributeSet attrs, int defStyle) {
+		super(context, attrs, defStyle);
+		initPaints();
+	}
+
+	private void initPaints() {
+		// Always true in a constructor because the field starts at 0, so the default scan color
+		// applies.
+		if (scanBackgroundColor == 0) {
+			scanBackgroundColor = defaultScanColor;
+		}
+		
+		topPaint = new Paint();
+		topPaint.setAntiAlias(true);
+		topPaint.setStyle(Paint.Style.FILL);
+		topPaint.setStrokeWidth(2);
+		
+		linePaint = new Paint();
+		linePaint.setAntiAlias(true);
+		linePaint.setStyle(Paint.Style.FILL);
+		linePaint.setStrokeWidth(2);
+	}
+	
+	
+	public void stopScan() {
+		if (animatorSet != null) {
+			animatorSet.c();
+		}
+		// Zero alpha hides the band on the next draw.
+		scanLineAlpha = 0;
+		pointAlpha = 0;
+		
+		postInvalidate();
+	}
+	
+	public void startScan(int from, int to, long duration, boolean loop) {
+		ao colorAnimator;
+		// Band alpha 0x33 (51 of 255) is set only when it is 0, so a restart after stopScan shows
+		// the band again.
+		if (scanLineAlpha == 0) {
+			scanLineAlpha = 0x33;
+		}
+		
+		colorAnimator = ao.b(from, to);
+		colorAnimator.c(duration);
+		colorAnimator.a(new com.b.a.k());
+		colorAnimator.a(new AccelerateInterpolator());
+		// Both animators repeat forever and reverse: the band sweeps bottom to top and back while
+		// the color goes from, to, and back.
+		colorAnimator.a(-1); // infinite repeat
+		colorAnimator.b(2); // reverse on repeat
+		colorAnimator.a(new ScanColorUpdateListener(this));
+		
+		// "scanTop" must match setScanTop. getBottom and getTop are positions within the parent.
+		com.b.a.t scanTopAnimator = com.b.a.t.a(this, "scanTop", getBottom(), getTop());
+		scanTopAnimator.b(duration);
+		scanTopAnimator.a(new AccelerateInterpolator());
+		scanTopAnimator.a(-1);
+		scanTopAnimator.b(2);
+
+		animatorSet = new com.b.a.d();
+		animatorSet.a(scanTopAnimator, colorAnimator);
+		animatorSet.a();
+	}
+
+	public int getPointAlpha() {
+		return pointAlpha;
+	}
+
+	public int getScanBackgroundColor() {
+		return scanBackgroundColor;
+	}
+
+	public int getScanTop() {
+		return scanTop;
+	}
+	
+	@Override
+	protected void onAttachedToWindow() {
+		super.onAttachedToWindow();
+		setLayerType(View.LAYER_TYPE_SOFTWARE, null);
+	}
+	
+	@Override
+	protected void onDraw(Canvas canvas) {
+		topPaint.setColor(scanBackgroundColor);
+		
+		linePaint.setColor(pointColor);
+		linePaint.setAlpha(scanLineAlpha);
+		
+		canvas.drawRect(getLeft(), getTop(), getRight(), getBottom(), topPaint);
+		canvas.drawRect(getLeft(), scanTop, getRight(), getBottom(), linePaint);
+	}
+	
+	public void setPointAlpha(int pointAlpha) {
+		this.pointAlpha = pointAlpha;
+	}
+
+	public void setScanBackgroundColor(int scanBackgroundColor) {
+		this.scanBackgroundColor = scanBackgroundColor;
+		postInvalidate();
+	}
+
+	public void setScanTop(int scanTop) {
+		this.scanTop = scanTop;
+		postInvalidate();
+	}
+	
+	
+}
