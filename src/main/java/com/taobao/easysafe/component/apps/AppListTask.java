@@ -4,7 +4,7 @@ import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.os.AsyncTask;
 import android.support.v4.app.Fragment;
-import android.support.v7.app.ab;
+import android.support.v7.app.AlertDialog;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.AdapterView;
@@ -91,17 +91,17 @@ public class AppListTask extends AsyncTask
 			String nbtnText,String tbtnText,android.content.DialogInterface.OnClickListener positiveListener,
 			android.content.DialogInterface.OnClickListener neutralListener,
 			android.content.DialogInterface.OnClickListener neutralTwoListener) {		
-		ab builder = new ab(context);
-		builder.a(title);
-		builder.a(icon);
-		builder.a(pbtnText,positiveListener);
+		AlertDialog.Builder builder = new AlertDialog.Builder(context);
+		builder.setTitle(title);
+		builder.setIcon(icon);
+		builder.setPositiveButton(pbtnText,positiveListener);
 		// The nbtnText button is passed only when both its text and its listener are non-null.
 		if(nbtnText != null && neutralListener != null) {
-			builder.b(nbtnText, neutralListener);
+			builder.setNegativeButton(nbtnText, neutralListener);
 		}
-		builder.c(tbtnText, neutralTwoListener);
-		builder.a(cview);
-		builder.b();		
+		builder.setNeutralButton(tbtnText, neutralTwoListener);
+		builder.setView(cview);
+		builder.show();		
 	}
 		
 	protected void showApps(List<AppInfo> result) {

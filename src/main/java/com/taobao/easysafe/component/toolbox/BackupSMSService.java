@@ -7,9 +7,9 @@ import android.util.Log;
 import android.util.Xml;
 import android.widget.Toast;
 
-import com.a.a.a.a_2;
-import com.a.a.a.g;
-import com.a.a.a.v;
+import com.loopj.android.http.AsyncHttpClient;
+import com.loopj.android.http.AsyncHttpResponseHandler;
+import com.loopj.android.http.RequestParams;
 import com.taobao.easysafe.model.SmsInfo;
 import com.taobao.easysafe.util.JsonParser;
 import com.taobao.easysafe.util.PreferenceUtils;
@@ -101,19 +101,19 @@ public class BackupSMSService extends Service {
 		if(!"".equals(name)){
 			if(backupFile.exists() && backupFile.length()>0){
 				Log.i("BackupSMSService", "NAME :"+name);
-				a_2 client = new a_2();
-				client.a(30000);
-				v params = new v();
-				params.b("name", name);
+				AsyncHttpClient client = new AsyncHttpClient();
+				client.setTimeout(30000);
+				RequestParams params = new RequestParams();
+				params.put("name", name);
 				try {
-					params.a("file", backupFile);
+					params.put("file", backupFile);
 				} catch (FileNotFoundException e) {
 					e.printStackTrace();
 				}
-				client.a("https://sync-service.example/action/backup",params,new g(){
+				client.post("https://sync-service.example/action/backup",params,new AsyncHttpResponseHandler(){
 					
 					@Override
-					public void a(int statusCode, Header[] headers,byte[] responseBody) {
+					public void onSuccess(int statusCode, Header[] headers,byte[] responseBody) {
 						if(statusCode==200){
 							String response = new String(responseBody);
 							// An empty body, a missing "result", "0" and "1" each show a different
@@ -138,7 +138,7 @@ public class BackupSMSService extends Service {
 					}
 
 					@Override
-					public void a(int statusCode, Header[] headers,
+					public void onFailure(int statusCode, Header[] headers,
 							byte[] responseBody, Throwable error) {
 						
 						showMessage("备份失败");

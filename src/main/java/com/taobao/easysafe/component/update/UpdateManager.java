@@ -3,7 +3,7 @@ package com.taobao.easysafe.component.update;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Handler;
-import android.support.v7.app.ab;
+import android.support.v7.app.AlertDialog;
 import android.util.Log;
 
 import com.taobao.easysafe.app.AppEnv;
@@ -51,18 +51,18 @@ public class UpdateManager {
      * context must be an Activity, or the cast throws ClassCastException.
      */
     static void showUpdateDialog(final Context context, final p u) {
-        ab alertDialogBuilder = new ab(context);
-        alertDialogBuilder.a("更新");
-        alertDialogBuilder.b("最新版本:" + u.c_3 + "\n" + "更新日志:\n"
+        AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(context);
+        alertDialogBuilder.setTitle("更新");
+        alertDialogBuilder.setMessage("最新版本:" + u.c_3 + "\n" + "更新日志:\n"
                 + u.b_3);
 
-        alertDialogBuilder.a("确定", new UpdateConfirmListener(u));
-        alertDialogBuilder.b("取消", new UpdateCancelListener());
+        alertDialogBuilder.setPositiveButton("确定", new UpdateConfirmListener(u));
+        alertDialogBuilder.setNegativeButton("取消", new UpdateCancelListener());
 
         // Showing is skipped while the activity is finishing, when its window can no longer take a
         // dialog.
         if (!((Activity) context).isFinishing()) {
-            alertDialogBuilder.b();
+            alertDialogBuilder.show();
         }
     }
 

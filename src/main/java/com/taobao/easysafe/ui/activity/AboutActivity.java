@@ -38,7 +38,7 @@ public class AboutActivity extends BaseActivity {
 				2131492926));
 		mTitlebar.setTitleTextColor(getResources().getColor(2131492974));
 		mTitlebar.setNavigationIcon(2130837638);
-		a(mTitlebar);
+		setSupportActionBar(mTitlebar);
 		mTitlebar.setNavigationOnClickListener(new AboutCloseListener(this));
 		setupToolbar(mTitlebar);
 	}

@@ -14,9 +14,9 @@ class AddEntryClickListener implements View.OnClickListener {
     final ListManagerActivity listManagerActivity;
     final EditText nameEdit;
     final EditText numberEdit;
-    final android.support.v7.app.aa dialog;
+    final android.support.v7.app.AlertDialog dialog;
 
-    AddEntryClickListener(ListManagerActivity listManagerActivity, EditText nameEdit, EditText numberEdit, android.support.v7.app.aa dialog) {
+    AddEntryClickListener(ListManagerActivity listManagerActivity, EditText nameEdit, EditText numberEdit, android.support.v7.app.AlertDialog dialog) {
         this.listManagerActivity = listManagerActivity;
         this.nameEdit = nameEdit;
         this.numberEdit = numberEdit;

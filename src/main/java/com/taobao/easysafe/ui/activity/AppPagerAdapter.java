@@ -6,17 +6,17 @@ import com.taobao.easysafe.app.BaseFragment;
 import com.taobao.easysafe.ui.fragment.MyAppFragment;
 import com.taobao.easysafe.ui.fragment.SystemAppFragment;
 
-class AppPagerAdapter extends android.support.v4.app.ab {
+class AppPagerAdapter extends android.support.v4.app.FragmentPagerAdapter {
        
 	final ApplicationManagerActivity activity;
 	
-	AppPagerAdapter(ApplicationManagerActivity activity, android.support.v4.app.t fm) {
+	AppPagerAdapter(ApplicationManagerActivity activity, android.support.v4.app.FragmentManager fm) {
 		super(fm);
 		this.activity = activity;
 	}
 
 	@Override
-    public Fragment a(int i) {
+    public Fragment getItem(int i) {
         BaseFragment fragment = null;
         // Position 0 gives MyAppFragment and position 1 gives SystemAppFragment. Any other
         // position returns null.
@@ -32,13 +32,13 @@ class AppPagerAdapter extends android.support.v4.app.ab {
     }
 
     @Override
-    public int b() {
-        // Fixed at 2, matching the two cases in a and the titles read from pageTitles.
+    public int getCount() {
+        // Fixed at 2, matching the two cases in getItem and the titles read from pageTitles.
         return 2;
     }
 
     @Override
-    public CharSequence c(int position) {
+    public CharSequence getPageTitle(int position) {
     	return activity.getResources().getString(ApplicationManagerActivity.pageTitles[position]);
     }
 }

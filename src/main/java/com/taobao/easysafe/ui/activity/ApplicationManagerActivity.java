@@ -10,7 +10,7 @@ import butterknife.ButterKnife;
 import butterknife.InjectView;
 
 import com.astuetz.PagerSlidingTabStrip;
-import com.b.a.t;
+import com.nineoldandroids.animation.ObjectAnimator;
 import com.taobao.easysafe.R;
 import com.taobao.easysafe.app.BaseActivity;
 import com.taobao.easysafe.ui.view.HorizonalProgressBarWithNumber;
@@ -51,7 +51,7 @@ public class ApplicationManagerActivity extends BaseActivity{
 		mTitlebar.setBackgroundColor(getResources().getColor(2131492926));
 		mTitlebar.setTitleTextColor(getResources().getColor(2131492974));
 		mTitlebar.setNavigationIcon(2130837638);
-		a(mTitlebar);
+		setSupportActionBar(mTitlebar);
 		mTitlebar.setNavigationOnClickListener(new ApplicationManagerBackListener(this));
 		setupToolbar(mTitlebar);
 
@@ -77,7 +77,7 @@ public class ApplicationManagerActivity extends BaseActivity{
 	 * PagerSlidingTabStrip和ViewPager的结合
 	 */
 	private void setupViewPager() {
-		mViewPager.setAdapter(new AppPagerAdapter(this, f()));
+		mViewPager.setAdapter(new AppPagerAdapter(this, getSupportFragmentManager()));
 		mIndicator.setViewPager(mViewPager);
 	}
 
@@ -86,10 +86,10 @@ public class ApplicationManagerActivity extends BaseActivity{
 		// Runs only on the first focus gain. A percent of 0 skips the animation entirely.
 		if (hasFocus && storagePercent != 0 && !storageAnimated) {
 			storageAnimated = true;
-			t animator = t.a(mStorageProgressBar, "progress", new int[] { 0, storagePercent });
-			animator.a(new OvershootInterpolator());
-			animator.b(1000L);
-			animator.a();
+			ObjectAnimator animator = ObjectAnimator.ofInt(mStorageProgressBar, "progress", new int[] { 0, storagePercent });
+			animator.setInterpolator(new OvershootInterpolator());
+			animator.setDuration(1000L);
+			animator.start();
 		}
 	}
 

@@ -10,11 +10,11 @@ import android.widget.TextView;
 import butterknife.ButterKnife;
 import butterknife.InjectView;
 
-import com.b.a.ao;
-import com.b.a.d;
-import com.b.a.k;
-import com.b.a.t;
-import com.b.c.a_2;
+import com.nineoldandroids.animation.ValueAnimator;
+import com.nineoldandroids.animation.AnimatorSet;
+import com.nineoldandroids.animation.ArgbEvaluator;
+import com.nineoldandroids.animation.ObjectAnimator;
+import com.nineoldandroids.view.ViewHelper;
 import com.taobao.easysafe.R;
 import com.taobao.easysafe.app.BaseActivity;
 
@@ -46,12 +46,12 @@ public class CleanFinishActivity extends BaseActivity {
 		mTitlebar.setBackgroundColor(0xffffff);
 		mTitlebar.setTitleTextColor(getResources().getColor(2131492974));
 		mTitlebar.setNavigationIcon(2130837638);
-		a(mTitlebar);
+		setSupportActionBar(mTitlebar);
 		mTitlebar.setNavigationOnClickListener(new CleanFinishBackListener(this));
 		setupToolbar(mTitlebar);
 
-		a_2.a(tv_anim, 0f);
-		a_2.a(btn_finish, 0f);
+		ViewHelper.setAlpha(tv_anim, 0f);
+		ViewHelper.setAlpha(btn_finish, 0f);
 	}
 
 	@Override
@@ -68,23 +68,23 @@ public class CleanFinishActivity extends BaseActivity {
 
 			iv_anim.setVisibility(View.VISIBLE);
 
-			d set = new d();
+			AnimatorSet set = new AnimatorSet();
 			// Both color values have alpha 0xff, so the container stays opaque throughout.
-			ao containerAnim = t.a(container, "backgroundColor", new int[] { 0xffe34334, 0xff3261b4 }).b(5000L);
-			containerAnim.a(new k());
-			t yAnim = t.a(iv_anim, "y", new float[] { 0f }).b(1000L);
-			t alphaAnim = t.a(iv_anim, "alpha", new float[] { 0f }).b(1000L);
-			t textAlpha = t.a(tv_anim, "alpha", new float[] { 1f }).b(700L);
-			t textRotation = t.a(tv_anim, "rotationY", new float[] { 360f }).b(800L);
-			t buttonAlpha = t.a(btn_finish, "alpha", new float[] { 1f }).b(1000L);
+			ValueAnimator containerAnim = ObjectAnimator.ofInt(container, "backgroundColor", new int[] { 0xffe34334, 0xff3261b4 }).setDuration(5000L);
+			containerAnim.setEvaluator(new ArgbEvaluator());
+			ObjectAnimator yAnim = ObjectAnimator.ofFloat(iv_anim, "y", new float[] { 0f }).setDuration(1000L);
+			ObjectAnimator alphaAnim = ObjectAnimator.ofFloat(iv_anim, "alpha", new float[] { 0f }).setDuration(1000L);
+			ObjectAnimator textAlpha = ObjectAnimator.ofFloat(tv_anim, "alpha", new float[] { 1f }).setDuration(700L);
+			ObjectAnimator textRotation = ObjectAnimator.ofFloat(tv_anim, "rotationY", new float[] { 360f }).setDuration(800L);
+			ObjectAnimator buttonAlpha = ObjectAnimator.ofFloat(btn_finish, "alpha", new float[] { 1f }).setDuration(1000L);
 
-			set.a(containerAnim).a(yAnim);
-			set.a(yAnim).a(alphaAnim);
-			set.a(alphaAnim).b(textAlpha);
-			set.a(textAlpha).a(textRotation);
-			set.a(textRotation).a(buttonAlpha);
+			set.play(containerAnim).with(yAnim);
+			set.play(yAnim).with(alphaAnim);
+			set.play(alphaAnim).before(textAlpha);
+			set.play(textAlpha).with(textRotation);
+			set.play(textRotation).with(buttonAlpha);
 
-			set.a();
+			set.start();
 		}
 	}
 }

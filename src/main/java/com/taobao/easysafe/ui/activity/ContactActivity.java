@@ -44,7 +44,7 @@ public class ContactActivity extends BaseActivity implements View.OnClickListene
 		mTitlebar.setBackgroundColor(getResources().getColor(2131492926));
 		mTitlebar.setTitleTextColor(getResources().getColor(2131492974));
 		mTitlebar.setNavigationIcon(2130837638);
-		a(mTitlebar);
+		setSupportActionBar(mTitlebar);
 		mTitlebar.setNavigationOnClickListener(new ContactBackListener(this));
 		setupToolbar(mTitlebar);
 

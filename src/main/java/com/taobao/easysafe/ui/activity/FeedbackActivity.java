@@ -46,7 +46,7 @@ public class FeedbackActivity extends BaseActivity {
         feedbackFragment = (FeedbackFragment) fm.findFragmentById(R.id.feedback_container);
         if (feedbackFragment == null) {
             feedbackFragment = new FeedbackFragment();
-            fm.beginTransaction().b(R.id.feedback_container, feedbackFragment).a();
+            fm.beginTransaction().replace(R.id.feedback_container, feedbackFragment).commit();
         }
     }
 

@@ -71,7 +71,7 @@ public class InterceptActivity extends BaseActivity implements View.OnClickListe
         if (!miui) {
             showSingleButtonDialog("提示",
                     "如果您使用的是小米手机，请去【短信】->【设置】->【高级设置】，取消勾选【系统短信优先】,否则将不能正常拦截短信",
-                    "知道了", new NoOpClickListener(this));
+                    "知道了", new NoOpClickListener2(this));
             // The flag is written right after showing the hint, so it appears once per install,
             // not on every visit.
             PreferenceUtils.putBoolean(this, "miui_nofification",

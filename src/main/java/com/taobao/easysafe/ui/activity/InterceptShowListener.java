@@ -2,7 +2,7 @@ package com.taobao.easysafe.ui.activity;
 
 import android.view.View;
 
-class InterceptShowListener extends com.b.a.c {
+class InterceptShowListener extends com.nineoldandroids.animation.AnimatorListenerAdapter {
 	
 	final InterceptActivity activity;
 
@@ -11,7 +11,7 @@ class InterceptShowListener extends com.b.a.c {
 	}
 	
 	@Override
-	public void b(com.b.a.a_2 animation) {
+	public void onAnimationEnd(com.nineoldandroids.animation.Animator animation) {
 		// Both views are made visible before the background animation starts.
 		activity.mContainer.setVisibility(View.VISIBLE);
 		activity.mInterceptMode.setVisibility(View.VISIBLE);

@@ -30,7 +30,7 @@ public class InterceptSmsActivity extends BaseActivity {
      * pos must be a valid adapter position. The full message body is shown in a single-button
      * dialog.
      */
-    private void showSmsDetail(int pos) {
+    void showSmsDetail(int pos) {
         InterceptSMSEntity entity = (InterceptSMSEntity) adapter
                 .getItem(pos);
         showSingleButtonDialog("短信详情", entity.getContent(), "看完了", new InterceptSmsCancelListener(this));

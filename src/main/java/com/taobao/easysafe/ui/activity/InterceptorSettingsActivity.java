@@ -46,7 +46,7 @@ public class InterceptorSettingsActivity extends BaseActivity implements View.On
         mTitlebar.setBackgroundColor(getResources().getColor(R.color.primary));
         mTitlebar.setTitleTextColor(getResources().getColor(R.color.md_white_1000));
         mTitlebar.setNavigationIcon(R.drawable.ic_arrow_back_white_24dp);
-        setActionBar(mTitlebar);
+        setSupportActionBar(mTitlebar);
         mTitlebar.setNavigationOnClickListener(new InterceptorSettingsCloseListener(this));
         setupToolbar(mTitlebar);
     }

@@ -58,7 +58,7 @@ public class ListManagerActivity extends BaseActivity implements View.OnClickLis
 		mTitlebar.setBackgroundColor(getResources().getColor(R.color.primary));
 		mTitlebar.setTitleTextColor(getResources().getColor(R.color.md_white_1000));
 		mTitlebar.setNavigationIcon(R.drawable.ic_arrow_back_white_24dp);
-		setActionBar(mTitlebar);
+		setSupportActionBar(mTitlebar);
 		mTitlebar.setNavigationOnClickListener(new ListManagerCloseListener(this));
 		setupToolbar(mTitlebar);
 		mBtnAdd.setOnClickListener(this);
@@ -77,11 +77,11 @@ public class ListManagerActivity extends BaseActivity implements View.OnClickLis
 		}
 	}
 
-	private void confirmDelete(final int postion){
+	void confirmDelete(final int postion){
 		showConfirmDialog("提示", "要移除本条目吗?", new ListManagerDeleteListener(this, postion), new ListManagerCancelListener(this));
 	}
 
-	private void deleteWhiteRecord(ContactInfo info){
+	void deleteWhiteRecord(ContactInfo info){
 		LogUtils.debug("TAG", "info:" + info);
 		int result = -1;
 		if(info!=null){
@@ -117,7 +117,7 @@ public class ListManagerActivity extends BaseActivity implements View.OnClickLis
 
 	}
 
-	private void deleteBlackRecord(ContactInfo info) {
+	void deleteBlackRecord(ContactInfo info) {
 		LogUtils.debug("TAG", "info:" + info);
 		int result = -1;
 		if(info!=null){
@@ -140,7 +140,7 @@ public class ListManagerActivity extends BaseActivity implements View.OnClickLis
 			}
 		}
 	}
-	private void insertWhiteRecord(ContactInfo info){
+	void insertWhiteRecord(ContactInfo info){
 		if(info!=null && info.getName()!=null && info.getNumber()!=null){
 			WhiteEntity entity = new WhiteEntity(info.getName(), info.getNumber());
 			getDbHelper().getWhiteDao().create(entity);
@@ -174,7 +174,7 @@ public class ListManagerActivity extends BaseActivity implements View.OnClickLis
 		final EditText nameEdit = (EditText) view.findViewById(R.id.edit_name);
 		final EditText numberEdit = (EditText) view.findViewById(R.id.edit_number);
         AlertDialog dialog = createDialog(this, "手动导入", view, "确定", "取消", new ListNeutralListener(this), new ListDismissListener(this));
-		Button btn = dialog.a(AlertDialog.BUTTON_POSITIVE);
+		Button btn = dialog.getButton(AlertDialog.BUTTON_POSITIVE);
 		btn.setOnClickListener(new AddEntryClickListener(this, nameEdit, numberEdit, dialog));
 	}
 	

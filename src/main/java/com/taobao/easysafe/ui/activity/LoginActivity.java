@@ -65,7 +65,7 @@ public  class LoginActivity extends BaseActivity implements View.OnClickListener
         mTitlebar.setBackgroundColor(0x00FFFFFF);
         mTitlebar.setTitleTextColor(getResources().getColor(R.color.md_white_1000));
         mTitlebar.setNavigationIcon(R.drawable.ic_arrow_back_white_24dp);
-        setActionBar(mTitlebar);
+        setSupportActionBar(mTitlebar);
         mTitlebar.setNavigationOnClickListener(new LoginClickListener(this));
         setupToolbar(mTitlebar);
 

@@ -56,33 +56,33 @@ public class MainActivity extends BaseActivity {
 	@Override
 	protected void initView() {
 		ButterKnife.inject(this);
-		setActionBar(mTitleBar);
+		setSupportActionBar(mTitleBar);
 		setupToolbar(mTitleBar);
 		drawerToggle = new MainDrawerToggle(this, this, drawer_layout, mTitleBar, R.string.drawer_open, R.string.drawer_close);
 		drawer_layout.setDrawerListener(drawerToggle);
-		drawerToggle.a();
+		drawerToggle.syncState();
 
 	}
 
 	@Override
 	protected void initData() {
-		fragmentManager = f();
+		fragmentManager = getSupportFragmentManager();
 		// 若fragment未创建，创建左侧菜单Fragment实例
 		MainMenuFragment menuFragment = (MainMenuFragment) fragmentManager
-				.a(R.id.content_menu);
+				.findFragmentById(R.id.content_menu);
 		if (menuFragment == null) {
 			menuFragment = new MainMenuFragment();
-			FragmentTransaction transaction = fragmentManager.a();
-			transaction.b(R.id.content_menu, menuFragment).a();
+			FragmentTransaction transaction = fragmentManager.beginTransaction();
+			transaction.replace(R.id.content_menu, menuFragment).commit();
 		}
 
 		// 若fragment未创建，创建主内容Fragment实例
 		MainFragment mainFragment = (MainFragment) fragmentManager
-				.a(R.id.content_main);
+				.findFragmentById(R.id.content_main);
 		if (mainFragment == null) {
 			mainFragment = new MainFragment();
-			FragmentTransaction transaction = fragmentManager.a();
-			transaction.b(R.id.content_main, mainFragment).a();
+			FragmentTransaction transaction = fragmentManager.beginTransaction();
+			transaction.replace(R.id.content_main, mainFragment).commit();
 		}
 		//创建网络变化监听广播
 		connectivityReceiver = new NetworkChangeReceiver(this);
@@ -101,7 +101,7 @@ public class MainActivity extends BaseActivity {
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
-		this.shareHandler.handleActivityResult(requestCode, resultCode, data);
+		this.shareHandler.onActivityResult(requestCode, resultCode, data);
 	}
 
 	@Override
@@ -125,7 +125,7 @@ public class MainActivity extends BaseActivity {
 	@Override
 	public void onConfigurationChanged(Configuration newConfig) {
 		super.onConfigurationChanged(newConfig);
-		drawerToggle.a();
+		drawerToggle.onConfigurationChanged(newConfig);
 	}
 
 	@Override
@@ -147,14 +147,14 @@ public class MainActivity extends BaseActivity {
 		super.onNewIntent(intent);
         Log.d("SHARE", "处理微博响应...");
         // 这里留给Activity接收微博的返回值
-        this.shareHandler.handleNewIntent(intent);
+        this.shareHandler.handleIntent(intent);
 	}
 
 
 	@Override
 	public void onPostCreate(Bundle savedInstanceState) {
 		super.onPostCreate(savedInstanceState);
-		drawerToggle.a();
+		drawerToggle.syncState();
 	}
 	
 
@@ -176,11 +176,11 @@ public class MainActivity extends BaseActivity {
 	}
 
 	public void computeSwipeSpeed() {
-		drawer_layout.e(Gravity.LEFT);
+		drawer_layout.closeDrawer(Gravity.LEFT);
 	}
 	
 	public boolean isDrawerOpen(){
-		return drawer_layout.f(Gravity.LEFT);
+		return drawer_layout.isDrawerOpen(Gravity.LEFT);
 	}
 
 }

@@ -27,8 +27,8 @@ class MainDrawerToggle extends ActionBarDrawerToggle {
 	}
 
 	@Override
-	public void a( final View view ) {
-		super.a( view );
+	public void onDrawerOpened( final View view ) {
+		super.onDrawerOpened( view );
 		activity.mTitleBar.setTitle( R.string.title_launcher );
 	}
 
@@ -36,19 +36,19 @@ class MainDrawerToggle extends ActionBarDrawerToggle {
 	public void onDrawerSlide( final View drawerView, final float slideOffset ) {
 		super.onDrawerSlide( drawerView, slideOffset );
 		// blend the title bar colours while the drawer slides
-		final com.b.a.k evaluator = new com.b.a.k();
+		final com.nineoldandroids.animation.ArgbEvaluator evaluator = new com.nineoldandroids.animation.ArgbEvaluator();
 		// slideOffset runs from 0 when closed to 1 when fully open; background pairs white with
 		// menu_color, text pairs black with white.
-		final Integer bgColor = ( Integer )evaluator.a( slideOffset, 0xffffffff,
+		final Integer bgColor = ( Integer )evaluator.evaluate( slideOffset, 0xffffffff,
 				activity.getResources().getColor( R.color.menu_color ) );
-		final Integer textColor = ( Integer )evaluator.a( slideOffset, 0xff000000, 0xffffffff );
+		final Integer textColor = ( Integer )evaluator.evaluate( slideOffset, 0xff000000, 0xffffffff );
 		activity.mTitleBar.setBackgroundColor( bgColor );
 		activity.mTitleBar.setTitleTextColor( textColor );
 	}
 
 	@Override
-	public void b( final View view ) {
-		super.b( view );
+	public void onDrawerClosed( final View view ) {
+		super.onDrawerClosed( view );
 		activity.mTitleBar.setTitle( R.string.desk_settings );
 	}
 

@@ -65,7 +65,7 @@ public class PhoneCleanActivity extends BaseActivity implements View.OnClickList
 	 * 
 	 * @param size 清理的内存大小（KB）
 	 */
-	private void updateFreeMemory(int size) {
+	void updateFreeMemory(int size) {
 		// size is in KB and size * 1024 is int arithmetic, so size must stay below 2,097,152 to
 		// avoid overflow. For example, 2048 KB subtracts 2,097,152 bytes. freeMemory holds the
 		// used memory from computeSwipeSpeed, so cleaning lowers the ratio.
@@ -79,7 +79,7 @@ public class PhoneCleanActivity extends BaseActivity implements View.OnClickList
 	 * 
 	 * 根据内存占用比率来更新内存的数字
 	 */
-	private void updateMemoryDigits(float heightRatio) {
+	void updateMemoryDigits(float heightRatio) {
 		DecimalFormat format = new DecimalFormat("0.00");
 		String memoryRatio = format.format(heightRatio);
 		// 取小数点后两位作为数字图片的下标
@@ -93,9 +93,9 @@ public class PhoneCleanActivity extends BaseActivity implements View.OnClickList
 	 * 
 	 * 获取内存占用百分比的级别，目前分为4个级别。
 	 */
-	private static int getMemoryLevel(float ratio) {
+	static int getMemoryLevel(float ratio) {
 		int level = 0;
-		// For example, 0.5 gives level 2. The result indexes WaveProgressBar.LEVEL_COLORS, which
+		// For example, 0.5 gives level 2. The result indexes WaveProgressBar.mColors, which
 		// therefore needs at least four entries.
 		if (ratio <= 0.2) {
 			level = 0;
@@ -133,9 +133,9 @@ public class PhoneCleanActivity extends BaseActivity implements View.OnClickList
 			taskCount -= count;
 			tv_running_tasks.setText(taskCount + "");
 			updateFreeMemory(size);				            
-			com.b.a.t.a(wwv_storage, "progress", new float[] {memoryRatio * 100f}).a();
+			com.nineoldandroids.animation.ObjectAnimator.ofFloat(wwv_storage, "progress", new float[] {memoryRatio * 100f}).start();
 			int level = getMemoryLevel(memoryRatio);
-			ll_clean_bg.setBackgroundColor(WaveProgressBar.LEVEL_COLORS[level]);
+			ll_clean_bg.setBackgroundColor(WaveProgressBar.mColors[level]);
 			updateMemoryDigits(memoryRatio);
 			tv_memory_remain.setText(freeMemoryText + " / " + this.totalMemoryText);
 			// No toast is shown when nothing was hidden, although the display above is still

@@ -31,14 +31,14 @@ class PhoneCleanHandler extends Handler {
 			// The level indexes WaveProgressBar.mColors; the background animates from mColors[0]
 			// to that colour.
 			final int position = activity.getMemoryLevel( activity.memoryRatio );
-			final com.b.a.d as = new com.b.a.d();
-			final com.b.a.ao oAni = com.b.a.t.a( activity.ll_clean_bg, "backgroundColor",
+			final com.nineoldandroids.animation.AnimatorSet as = new com.nineoldandroids.animation.AnimatorSet();
+			final com.nineoldandroids.animation.ValueAnimator oAni = com.nineoldandroids.animation.ObjectAnimator.ofInt( activity.ll_clean_bg, "backgroundColor",
 					new int[] { WaveProgressBar.mColors[0], WaveProgressBar.mColors[position] } );
-			oAni.a( new com.b.a.k() );
+			oAni.setEvaluator( new com.nineoldandroids.animation.ArgbEvaluator() );
 			// Progress runs from 0 to memoryRatio * 100, for example ratio 0.42 gives 42.
-			as.a( com.b.a.t.a( activity.wwv_storage, "progress", new float[] { 0, activity.memoryRatio * 100 } ),
+			as.playTogether( com.nineoldandroids.animation.ObjectAnimator.ofFloat( activity.wwv_storage, "progress", new float[] { 0, activity.memoryRatio * 100 } ),
 					oAni );
-			as.b( 1000 ).a();
+			as.setDuration( 1000 ).start();
 		}
 	}
 

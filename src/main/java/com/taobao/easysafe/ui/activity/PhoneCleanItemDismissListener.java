@@ -32,9 +32,9 @@ class PhoneCleanItemDismissListener implements OnItemDismissListener {
 		// Must run before the progress, colour and text below, which all read the updated
 		// memoryRatio.
 		activity.updateFreeMemory( task.getCategory() );
-		final com.b.a.t oAni = com.b.a.t.a( activity.wwv_storage, "progress",
+		final com.nineoldandroids.animation.ObjectAnimator oAni = com.nineoldandroids.animation.ObjectAnimator.ofFloat( activity.wwv_storage, "progress",
 				new float[] { activity.memoryRatio * 100 } );
-		oAni.a();
+		oAni.start();
 		final int position_level = activity.getMemoryLevel( activity.memoryRatio );
 		activity.ll_clean_bg.setBackgroundColor( WaveProgressBar.mColors[position_level] );
 		activity.updateMemoryDigits( activity.memoryRatio );

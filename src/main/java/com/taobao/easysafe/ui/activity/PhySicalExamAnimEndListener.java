@@ -6,7 +6,7 @@ import android.view.View;
  * After the slide-out, hides both items, and the virus row only when mScanProgress is 0, as in
  * message 12.
  */
-class PhySicalExamAnimEndListener extends com.b.a.c {
+class PhySicalExamAnimEndListener extends com.nineoldandroids.animation.AnimatorListenerAdapter {
 
 	final PhySicalExamHandler			handler;
 	final PhySicalExaminationActivity	activity;
@@ -17,7 +17,7 @@ class PhySicalExamAnimEndListener extends com.b.a.c {
 	}
 
 	@Override
-	public void b( final com.b.a.a_2 animation ) {
+	public void onAnimationEnd( final com.nineoldandroids.animation.Animator animation ) {
 		activity.item1.setVisibility( View.GONE );
 		activity.item2.setVisibility( View.GONE );
 		if( activity.mScanProgress == 0 ) {

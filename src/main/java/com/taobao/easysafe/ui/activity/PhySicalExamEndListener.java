@@ -1,9 +1,9 @@
 package com.taobao.easysafe.ui.activity;
 
 /**
- * Overrides b to run computeSwipeSpeed after the base call.
+ * Overrides onAnimationEnd to run computeSwipeSpeed after the base call.
  */
-class PhySicalExamEndListener extends com.b.a.c {
+class PhySicalExamEndListener extends com.nineoldandroids.animation.AnimatorListenerAdapter {
 
 	final PhySicalExaminationActivity	activity;
 
@@ -12,8 +12,8 @@ class PhySicalExamEndListener extends com.b.a.c {
 	}
 
 	@Override
-	public void b( final com.b.a.a_2 animation ) {
-		super.b( animation );
+	public void onAnimationEnd( final com.nineoldandroids.animation.Animator animation ) {
+		super.onAnimationEnd( animation );
 		activity.computeSwipeSpeed();
 	}
 }

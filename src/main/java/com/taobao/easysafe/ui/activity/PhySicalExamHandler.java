@@ -50,12 +50,12 @@ class PhySicalExamHandler extends Handler {
 			case 3: {
 				// Message 3 moves mScanBg from the scan_finished colour to scan_running; message 9
 				// reverses it.
-				final com.b.a.t scanStartAnimator = com.b.a.t.a( activity.mScanBg, "backgroundColor", new int[] {
+				final com.nineoldandroids.animation.ObjectAnimator scanStartAnimator = com.nineoldandroids.animation.ObjectAnimator.ofInt( activity.mScanBg, "backgroundColor", new int[] {
 						activity.getResources().getColor( R.color.scan_finished ),
 						activity.getResources().getColor( R.color.scan_running ) } );
-				scanStartAnimator.a( new com.b.a.k() );
-				scanStartAnimator.b( 700 );
-				scanStartAnimator.a();
+				scanStartAnimator.setEvaluator( new com.nineoldandroids.animation.ArgbEvaluator() );
+				scanStartAnimator.setDuration( 700 );
+				scanStartAnimator.start();
 				break;
 			}
 			case 9:
@@ -63,12 +63,12 @@ class PhySicalExamHandler extends Handler {
 				// Scan done: the optimize button becomes enabled and black.
 				activity.btn_optimize.setEnabled( true );
 				activity.btn_optimize.setTextColor( Color.BLACK );
-				final com.b.a.t lObjectAnimator = com.b.a.t.a( activity.mScanBg, "backgroundColor", new int[] {
+				final com.nineoldandroids.animation.ObjectAnimator lObjectAnimator = com.nineoldandroids.animation.ObjectAnimator.ofInt( activity.mScanBg, "backgroundColor", new int[] {
 						activity.getResources().getColor( R.color.scan_running ),
 						activity.getResources().getColor( R.color.scan_finished ) } );
-				lObjectAnimator.a( new com.b.a.k() );
-				lObjectAnimator.b( 700 );
-				lObjectAnimator.a();
+				lObjectAnimator.setEvaluator( new com.nineoldandroids.animation.ArgbEvaluator() );
+				lObjectAnimator.setDuration( 700 );
+				lObjectAnimator.start();
 				break;
 			case 10:
 				activity.mTextStorage.setText( R.string.scan_trojan );
@@ -89,21 +89,21 @@ class PhySicalExamHandler extends Handler {
 			case 12:
 				// Rows slide left by item1's measured width plus 20, for example 300 gives -320.
 				final int offset = activity.item1.getMeasuredWidth() + 20;
-				final com.b.a.t lObjectAnimatorItem1 = com.b.a.t.a( activity.item1, "translationX",
-						new float[] { -offset } ).b( 200 );
-				final com.b.a.t lObjectAnimatorItem2 = com.b.a.t.a( activity.item2, "translationX",
-						new float[] { -offset } ).b( 200 );
-				final com.b.a.t lObjectAnimatorVirus = com.b.a.t.a( activity.mExamVirus, "translationX",
-						new float[] { -offset } ).b( 200 );
-				final com.b.a.d as = new com.b.a.d();
-				as.a( lObjectAnimatorItem1 ).b( lObjectAnimatorItem2 );
+				final com.nineoldandroids.animation.ObjectAnimator lObjectAnimatorItem1 = com.nineoldandroids.animation.ObjectAnimator.ofFloat( activity.item1, "translationX",
+						new float[] { -offset } ).setDuration( 200 );
+				final com.nineoldandroids.animation.ObjectAnimator lObjectAnimatorItem2 = com.nineoldandroids.animation.ObjectAnimator.ofFloat( activity.item2, "translationX",
+						new float[] { -offset } ).setDuration( 200 );
+				final com.nineoldandroids.animation.ObjectAnimator lObjectAnimatorVirus = com.nineoldandroids.animation.ObjectAnimator.ofFloat( activity.mExamVirus, "translationX",
+						new float[] { -offset } ).setDuration( 200 );
+				final com.nineoldandroids.animation.AnimatorSet as = new com.nineoldandroids.animation.AnimatorSet();
+				as.play( lObjectAnimatorItem1 ).before( lObjectAnimatorItem2 );
 				// The virus row slides too only when mScanProgress is 0; the end listener then
 				// hides it.
 				if( activity.mScanProgress == 0 ) {
-					as.a( lObjectAnimatorVirus ).c( lObjectAnimatorItem2 );
+					as.play( lObjectAnimatorVirus ).after( lObjectAnimatorItem2 );
 				}
-				as.a( new PhySicalExamAnimEndListener( this, activity ) );
-				as.a();
+				as.addListener( new PhySicalExamAnimEndListener( this, activity ) );
+				as.start();
 				break;
 			case 13:
 				final int num = ( Integer )msg.obj;

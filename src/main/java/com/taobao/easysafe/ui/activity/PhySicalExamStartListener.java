@@ -3,9 +3,9 @@ package com.taobao.easysafe.ui.activity;
 import android.view.View;
 
 /**
- * Shows the exam state view in b, without calling the base method.
+ * Shows the exam state view in onAnimationEnd, without calling the base method.
  */
-class PhySicalExamStartListener extends com.b.a.c {
+class PhySicalExamStartListener extends com.nineoldandroids.animation.AnimatorListenerAdapter {
 
 	final PhySicalExaminationActivity	activity;
 
@@ -14,7 +14,7 @@ class PhySicalExamStartListener extends com.b.a.c {
 	}
 
 	@Override
-	public void b( final com.b.a.a_2 animation ) {
+	public void onAnimationEnd( final com.nineoldandroids.animation.Animator animation ) {
 		activity.mExamState.setVisibility( View.VISIBLE );
 	}
 }

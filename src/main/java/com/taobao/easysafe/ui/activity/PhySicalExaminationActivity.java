@@ -20,10 +20,10 @@ import android.widget.TextView;
 import butterknife.ButterKnife;
 import butterknife.InjectView;
 
-import com.b.a.aj;
-import com.b.a.d;
-import com.b.a.k;
-import com.b.a.t;
+import com.nineoldandroids.animation.PropertyValuesHolder;
+import com.nineoldandroids.animation.AnimatorSet;
+import com.nineoldandroids.animation.ArgbEvaluator;
+import com.nineoldandroids.animation.ObjectAnimator;
 import com.taobao.easysafe.R;
 import com.taobao.easysafe.app.BaseActivity;
 import com.taobao.easysafe.component.apps.AppInfoProvider;
@@ -84,7 +84,7 @@ public class PhySicalExaminationActivity extends BaseActivity implements View.On
     private boolean mOptimizing = false;
 
     // 逐步发送进度消息，驱动分数变化动画
-    private void animateProgress(int min, int max) {
+    void animateProgress(int min, int max) {
         if (min == max) return;
         if (min > max) {
             for (int i = min; i >= mMinProgress; i--) {
@@ -185,14 +185,14 @@ public class PhySicalExaminationActivity extends BaseActivity implements View.On
     }
 
     private void playExamAnimation() {
-        aj phv1 = aj.a("translationY", new float[]{mNumContainer.getMeasuredHeight() * 0.5f, 0f});
-        aj phv2 = aj.a("alpha", new float[]{0f, 1f});
-        t num3Anim = t.a(mNumContainer, new aj[]{phv1, phv2}).b(300);
-        t desc1Anim = t.a(mExamState, "alpha", new float[]{0f, 1f}).b(10);
-        d set = new d();
-        set.a(num3Anim).b(desc1Anim);
-        set.a(new PhySicalExamStartListener(this));
-        set.a();
+        PropertyValuesHolder phv1 = PropertyValuesHolder.ofFloat("translationY", new float[]{mNumContainer.getMeasuredHeight() * 0.5f, 0f});
+        PropertyValuesHolder phv2 = PropertyValuesHolder.ofFloat("alpha", new float[]{0f, 1f});
+        ObjectAnimator num3Anim = ObjectAnimator.ofPropertyValuesHolder(mNumContainer, new PropertyValuesHolder[]{phv1, phv2}).setDuration(300);
+        ObjectAnimator desc1Anim = ObjectAnimator.ofFloat(mExamState, "alpha", new float[]{0f, 1f}).setDuration(10);
+        AnimatorSet set = new AnimatorSet();
+        set.play(num3Anim).before(desc1Anim);
+        set.addListener(new PhySicalExamStartListener(this));
+        set.start();
     }
 
     @Override
@@ -219,11 +219,11 @@ public class PhySicalExaminationActivity extends BaseActivity implements View.On
         setSupportActionBar(mTitlebar);
         mTitlebar.setNavigationOnClickListener(new PhySicalExamBackListener(this));
         setupToolbar(mTitlebar);
-        t colorAnim = t.a(mScanBg, "backgroundColor", new int[]{getResources().getColor(2131492927), getResources().getColor(2131492946)});
-        colorAnim.a(new k());
-        colorAnim.b(700);
-        colorAnim.a(new PhySicalExamEndListener(this));
-        colorAnim.a();
+        ObjectAnimator colorAnim = ObjectAnimator.ofInt(mScanBg, "backgroundColor", new int[]{getResources().getColor(2131492927), getResources().getColor(2131492946)});
+        colorAnim.setEvaluator(new ArgbEvaluator());
+        colorAnim.setDuration(700);
+        colorAnim.addListener(new PhySicalExamEndListener(this));
+        colorAnim.start();
     }
 
     @Override

@@ -20,7 +20,7 @@ public class ProcessSettingsActivity extends BaseActivity {
     @InjectView(R.id.ll_desktop_widgets)
     LinearLayout ll_desktop_widgets;
 
-    private void savePreference(boolean value, String key) {
+    void savePreference(boolean value, String key) {
         SharedPreferences spf = getSharedPreferences("process_settings", MODE_PRIVATE);
         SharedPreferences.Editor editor = spf.edit();
         editor.putBoolean(key, value);

@@ -12,8 +12,8 @@ import android.widget.EditText;
 import butterknife.ButterKnife;
 import butterknife.InjectView;
 
-import com.a.a.a.a_2;
-import com.a.a.a.v;
+import com.loopj.android.http.AsyncHttpClient;
+import com.loopj.android.http.RequestParams;
 import com.pnikosis.materialishprogress.ProgressWheel;
 import com.taobao.easysafe.R;
 import com.taobao.easysafe.app.BaseActivity;
@@ -92,11 +92,11 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
                                String charset) {
         if (url == null || params == null || fieldName == null || is == null || charset == null)
             return;
-        a_2 client = new a_2();
-        client.a(60000);
-        v httpParams = new v(params);
-        httpParams.a(fieldName, is, fileName);
-        client.a(url, httpParams, new RegisterResponseHandler(this));
+        AsyncHttpClient client = new AsyncHttpClient();
+        client.setTimeout(60000);
+        RequestParams httpParams = new RequestParams(params);
+        httpParams.put(fieldName, is, fileName);
+        client.post(url, httpParams, new RegisterResponseHandler(this));
     }
 
     @Override

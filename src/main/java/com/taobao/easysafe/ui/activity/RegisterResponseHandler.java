@@ -10,7 +10,7 @@ import org.apache.http.Header;
 /**
  * Registration reply: result 0 failed, 1 succeeded and closes the screen, 2 already exists.
  */
-class RegisterResponseHandler extends com.a.a.a.g {
+class RegisterResponseHandler extends com.loopj.android.http.AsyncHttpResponseHandler {
 
 	final RegisterActivity	activity;
 
@@ -19,7 +19,7 @@ class RegisterResponseHandler extends com.a.a.a.g {
 	}
 
 	@Override
-	public void a( final int statusCode, final Header[] headers, final byte[] responseBody ) {
+	public void onSuccess( final int statusCode, final Header[] headers, final byte[] responseBody ) {
 		activity.pw_wait.setVisibility( View.INVISIBLE );
 		// Other status codes hide the spinner but show no toast.
 		if( statusCode == 200 ) {
@@ -50,7 +50,7 @@ class RegisterResponseHandler extends com.a.a.a.g {
 	}
 
 	@Override
-	public void a( final int statusCode, final Header[] headers, final byte[] responseBody, final Throwable error ) {
+	public void onFailure( final int statusCode, final Header[] headers, final byte[] responseBody, final Throwable error ) {
 		activity.pw_wait.setVisibility( View.INVISIBLE );
 
 		activity.showToastRes( R.string.network_fail );

@@ -72,7 +72,7 @@ public class SecurityActivity extends BaseActivity implements View.OnClickListen
 	/**
 	 * Stores the count with the current time under "scan_home"; computeSwipeSpeed reads both back.
 	 */
-	private void saveScanResult(int indeterminateNumber) {
+	void saveScanResult(int indeterminateNumber) {
 		PreferenceUtils.putInt(this, "scan_home",
 				"result", indeterminateNumber);
 		PreferenceUtils.putLong(this, "scan_home",
@@ -108,7 +108,7 @@ public class SecurityActivity extends BaseActivity implements View.OnClickListen
 				}
 			}
 			
-			String date = DateFormatUtil.format(new Date(timestamp));
+			String date = DateFormatUtil.formatDate(new Date(timestamp));
 			
 			// Shows 刚刚体检过 when the formatter returns 刚刚, otherwise the formatted time.
 			if("刚刚".equals(date)){

@@ -30,7 +30,7 @@ public class SmsBackUpActivity extends BaseActivity implements View.OnClickListe
 	/**
 	 * 获取输入流, 失败时返回null
 	 */
-	private InputStream getInputStreamFromUrl(String path) {
+	InputStream getInputStreamFromUrl(String path) {
 		if (path == null)
 			return null;
 		InputStream inputstream = null;

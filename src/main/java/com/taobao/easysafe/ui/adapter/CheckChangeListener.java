@@ -10,10 +10,10 @@ import com.taobao.easysafe.model.AppDetail;
  */
 class CheckChangeListener implements CompoundButton.OnCheckedChangeListener {
 	
-	final AppCheckAdapter adapter;
+	final AppListAdapter adapter;
 	final AppDetail item;
 	
-	CheckChangeListener(AppCheckAdapter adapter, AppDetail item) {
+	CheckChangeListener(AppListAdapter adapter, AppDetail item) {
 		this.adapter = adapter;
 		this.item = item;
 	}

@@ -78,7 +78,7 @@ public class MainMenuFragment extends BaseFragment implements View.OnClickListen
 	 * Shares at once when the Weibo session is valid. Otherwise it registers for authorization
 	 * first.
 	 */
-	private void share(final MainActivity activity) {
+	void share(final MainActivity activity) {
 		WeiboShareController wsc = activity.resetVelocityTracker();
 		if (wsc.isSessionValid()) {
 			Log.d("SHARE", "准备分享到微博...");

@@ -3,7 +3,7 @@ package com.taobao.easysafe.ui.view;
 import android.view.View;
 import android.view.ViewGroup;
 
-class DismissCallbackListener extends com.b.a.c {
+class DismissCallbackListener extends com.nineoldandroids.animation.AnimatorListenerAdapter {
 
     final NewSwipeListView listView;
     final int position;
@@ -22,13 +22,13 @@ class DismissCallbackListener extends com.b.a.c {
      * height captured before collapsing is restored for reuse.
      */
     @Override
-    public void b(com.b.a.a_2 animator) {
+    public void onAnimationEnd(com.nineoldandroids.animation.Animator animator) {
         if (listView.dismissListener != null) {
             listView.dismissListener.onDismissed(position);
         }
 
-        com.b.c.a_2.a(view, 1f);
-        com.b.c.a_2.b(view, 0f);
+        com.nineoldandroids.view.ViewHelper.setAlpha(view, 1f);
+        com.nineoldandroids.view.ViewHelper.setTranslationX(view, 0f);
 
         final ViewGroup.LayoutParams params = view.getLayoutParams();
         params.height = height;

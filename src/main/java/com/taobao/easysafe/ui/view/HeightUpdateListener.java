@@ -3,10 +3,10 @@ package com.taobao.easysafe.ui.view;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.b.a.ao;
-import com.b.a.av;
+import com.nineoldandroids.animation.ValueAnimator;
+import com.nineoldandroids.animation.ValueAnimator.AnimatorUpdateListener;
 
-class HeightUpdateListener implements av {
+class HeightUpdateListener implements AnimatorUpdateListener {
 
     final NewSwipeListView listView;
     final ViewGroup.LayoutParams params;
@@ -19,10 +19,10 @@ class HeightUpdateListener implements av {
     }
 
     @Override
-    public void a(ao animation) {
+    public void onAnimationUpdate(ValueAnimator animation) {
         // Each animated int becomes the row height; setLayoutParams triggers the relayout that
         // shrinks the row.
-        params.height = (Integer) animation.l();
+        params.height = (Integer) animation.getAnimatedValue();
         view.setLayoutParams(params);
     }
 }

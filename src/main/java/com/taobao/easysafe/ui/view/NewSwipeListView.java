@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.ListView;
 
-import com.b.a.ao;
+import com.nineoldandroids.animation.ValueAnimator;
 
 /**
  * ListView whose rows fade as they are dragged sideways; past half the screen width they slide off
@@ -60,10 +60,10 @@ public class NewSwipeListView extends ListView {
 
         // Shrinks the row height to 0. The end listener reports the dismissal and restores the
         // original height for reuse.
-        ao animator = ao.b(originalHeight, 0).c(animationDuration);
-        animator.a();
-        animator.a(new DismissCallbackListener(this, position, view, originalHeight));
-        animator.a(new HeightUpdateListener(this, params, view));
+        ValueAnimator animator = ValueAnimator.ofInt(originalHeight, 0).setDuration(animationDuration);
+        animator.start();
+        animator.addListener(new DismissCallbackListener(this, position, view, originalHeight));
+        animator.addUpdateListener(new HeightUpdateListener(this, params, view));
     }
 
     private boolean handleSwipeMove(MotionEvent ev) {
@@ -86,10 +86,10 @@ public class NewSwipeListView extends ListView {
         }
         
         if (swiping) {
-            com.b.c.a_2.b(downView, deltaX);
+            com.nineoldandroids.view.ViewHelper.setTranslationX(downView, deltaX);
             // Fades linearly with distance: 1 at rest, 0.5 at a quarter of the width, 0 at half
             // the width or beyond.
-            com.b.c.a_2.a(downView, Math.max(0f, Math.min(1f, 1f - 2f * Math.abs(deltaX) / screenWidth)));
+            com.nineoldandroids.view.ViewHelper.setAlpha(downView, Math.max(0f, Math.min(1f, 1f - 2f * Math.abs(deltaX) / screenWidth)));
             return true;
         } else {
         	return super.onTouchEvent(ev);
@@ -119,12 +119,12 @@ public class NewSwipeListView extends ListView {
             // Beyond half the screen width the row slides off in the drag direction and is
             // dismissed; otherwise it springs back.
             if (Math.abs(deltaX) > screenWidth / 2) {
-                com.b.c.c.a(downView).a(deltaX > 0 ? (float) screenWidth : -screenWidth).
-                    b(0f).a(animationDuration).a(new SlideOutListener(this));
+                com.nineoldandroids.view.ViewPropertyAnimator.animate(downView).translationX(deltaX > 0 ? (float) screenWidth : -screenWidth).
+                    alpha(0f).setDuration(animationDuration).setListener(new SlideOutListener(this));
                 
             } else {
-                com.b.c.c.a(downView).a(0f).b(1f).
-                        a((com.b.a.b_2) null);
+                com.nineoldandroids.view.ViewPropertyAnimator.animate(downView).translationX(0f).alpha(1f).
+                        setListener((com.nineoldandroids.animation.Animator.AnimatorListener) null);
             }
             swiping = false;
         }

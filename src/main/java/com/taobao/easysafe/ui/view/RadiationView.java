@@ -8,7 +8,7 @@ import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.View;
 
-import com.b.a.aj;
+import com.nineoldandroids.animation.PropertyValuesHolder;
 import com.taobao.easysafe.R;
 
 /**
@@ -16,7 +16,7 @@ import com.taobao.easysafe.R;
  */
 public class RadiationView extends View {
 
-    private com.b.a.t animator;
+    private com.nineoldandroids.animation.ObjectAnimator animator;
     private float circleAlpha = 0.4f; // 透明度
 
   
@@ -68,7 +68,7 @@ public class RadiationView extends View {
      */
     public void stopAnimation(){
         if (animator != null) {
-            animator.b();
+            animator.cancel();
         }
     }
     
@@ -78,15 +78,15 @@ public class RadiationView extends View {
     public void startAnimation(float from, float to, float radFrom, float raidTo, long duration, boolean repeat) {
         // "circleAlpha" and "radius" must match setCircleAlpha and setRadius. Each call replaces
         // the stored animator, so stopAnimation stops only the latest one.
-        animator = com.b.a.t.a(this, aj
-                .a("circleAlpha", from, to), aj.a("radius", radFrom, raidTo));
+        animator = com.nineoldandroids.animation.ObjectAnimator.ofPropertyValuesHolder(this, PropertyValuesHolder
+                .ofFloat("circleAlpha", from, to), PropertyValuesHolder.ofFloat("radius", radFrom, raidTo));
          
-        animator.b(duration);
-        animator.a();
+        animator.setDuration(duration);
+        animator.start();
         if (repeat) {
             // Repeat count -1 with mode 1 makes each cycle jump back to the start values.
-            animator.a(-1); // 无限重复
-            animator.b(1); // 从头重新开始
+            animator.setRepeatCount(-1); // 无限重复
+            animator.setRepeatMode(1); // 从头重新开始
         }
     }
 

@@ -1,9 +1,9 @@
 package com.taobao.easysafe.ui.view;
 
-import com.b.a.ao;
-import com.b.a.av;
+import com.nineoldandroids.animation.ValueAnimator;
+import com.nineoldandroids.animation.ValueAnimator.AnimatorUpdateListener;
 
-class ScanColorUpdateListener implements av {
+class ScanColorUpdateListener implements AnimatorUpdateListener {
 	final ScanView scanView;
 
 	ScanColorUpdateListener(final ScanView scanView) {
@@ -11,9 +11,9 @@ class ScanColorUpdateListener implements av {
 	}
 
 	@Override
-	public void a(ao animation) {
+	public void onAnimationUpdate(ValueAnimator animation) {
 		// Unlike postInvalidate, invalidate must run on the UI thread.
-		int color = (Integer) animation.l();
+		int color = (Integer) animation.getAnimatedValue();
 
 		scanView.scanBackgroundColor = color;
 		scanView.invalidate();

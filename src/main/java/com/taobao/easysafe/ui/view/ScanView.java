@@ -8,7 +8,7 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.view.animation.AccelerateInterpolator;
 
-import com.b.a.ao;
+import com.nineoldandroids.animation.ValueAnimator;
 
 /**
  * Solid background with a translucent white band from scanTop to the bottom; both are animated
@@ -24,7 +24,7 @@ public class ScanView extends View{
 	private int scanLineAlpha;
 	private int scanTop;
 	private final int defaultScanColor = Color.parseColor("#ff3261b4");
-	private com.b.a.d animatorSet;
+	private com.nineoldandroids.animation.AnimatorSet animatorSet;
 	
 	public ScanView(Context context) {
 		super(context);
@@ -62,7 +62,7 @@ public class ScanView extends View{
 	
 	public void stopScan() {
 		if (animatorSet != null) {
-			animatorSet.c();
+			animatorSet.end();
 		}
 		// Zero alpha hides the band on the next draw.
 		scanLineAlpha = 0;
@@ -72,33 +72,33 @@ public class ScanView extends View{
 	}
 	
 	public void startScan(int from, int to, long duration, boolean loop) {
-		ao colorAnimator;
+		ValueAnimator colorAnimator;
 		// Band alpha 0x33 (51 of 255) is set only when it is 0, so a restart after stopScan shows
 		// the band again.
 		if (scanLineAlpha == 0) {
 			scanLineAlpha = 0x33;
 		}
 		
-		colorAnimator = ao.b(from, to);
-		colorAnimator.c(duration);
-		colorAnimator.a(new com.b.a.k());
-		colorAnimator.a(new AccelerateInterpolator());
+		colorAnimator = ValueAnimator.ofInt(from, to);
+		colorAnimator.setDuration(duration);
+		colorAnimator.setEvaluator(new com.nineoldandroids.animation.ArgbEvaluator());
+		colorAnimator.setInterpolator(new AccelerateInterpolator());
 		// Both animators repeat forever and reverse: the band sweeps bottom to top and back while
 		// the color goes from, to, and back.
-		colorAnimator.a(-1); // infinite repeat
-		colorAnimator.b(2); // reverse on repeat
-		colorAnimator.a(new ScanColorUpdateListener(this));
+		colorAnimator.setRepeatCount(-1); // infinite repeat
+		colorAnimator.setRepeatMode(2); // reverse on repeat
+		colorAnimator.addUpdateListener(new ScanColorUpdateListener(this));
 		
 		// "scanTop" must match setScanTop. getBottom and getTop are positions within the parent.
-		com.b.a.t scanTopAnimator = com.b.a.t.a(this, "scanTop", getBottom(), getTop());
-		scanTopAnimator.b(duration);
-		scanTopAnimator.a(new AccelerateInterpolator());
-		scanTopAnimator.a(-1);
-		scanTopAnimator.b(2);
+		com.nineoldandroids.animation.ObjectAnimator scanTopAnimator = com.nineoldandroids.animation.ObjectAnimator.ofInt(this, "scanTop", getBottom(), getTop());
+		scanTopAnimator.setDuration(duration);
+		scanTopAnimator.setInterpolator(new AccelerateInterpolator());
+		scanTopAnimator.setRepeatCount(-1);
+		scanTopAnimator.setRepeatMode(2);
 
-		animatorSet = new com.b.a.d();
-		animatorSet.a(scanTopAnimator, colorAnimator);
-		animatorSet.a();
+		animatorSet = new com.nineoldandroids.animation.AnimatorSet();
+		animatorSet.playTogether(scanTopAnimator, colorAnimator);
+		animatorSet.start();
 	}
 
 	public int getPointAlpha() {

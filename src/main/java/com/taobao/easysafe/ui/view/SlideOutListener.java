@@ -2,7 +2,7 @@ package com.taobao.easysafe.ui.view;
 
 import com.taobao.easysafe.util.DebugLog;
 
-class SlideOutListener extends com.b.a.c {
+class SlideOutListener extends com.nineoldandroids.animation.AnimatorListenerAdapter {
 
 	final NewSwipeListView listView;
 
@@ -14,7 +14,7 @@ class SlideOutListener extends com.b.a.c {
 	 * Reads downView and downPosition when the slide ends, not when it started.
 	 */
 	@Override
-	public void b(com.b.a.a_2 animator) {
+	public void onAnimationEnd(com.nineoldandroids.animation.Animator animator) {
 		DebugLog.debug("NewSwipeListView", "performDismisse ....");
 		listView.dismissView(listView.downView, listView.downPosition);
 	}

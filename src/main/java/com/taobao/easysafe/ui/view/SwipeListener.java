@@ -1,9 +1,9 @@
 package com.taobao.easysafe.ui.view;
 
-import android.support.v4.view.dx;
+import android.support.v4.view.ViewPager.OnPageChangeListener;
 
 /**
- * Adds no members to dx and only gives it this name.
+ * Adds no members to OnPageChangeListener and only gives it this name.
  */
-public interface SwipeListener extends dx {
+public interface SwipeListener extends OnPageChangeListener {
 }
