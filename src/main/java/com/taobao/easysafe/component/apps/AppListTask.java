@@ -121,7 +121,7 @@ public class AppListTask extends AsyncTask
 
 	@Override
 	protected Object doInBackground(Object[] params) {
-		return loadApps((Void[])params);
+		return loadApps();
 	}
 
 	@Override
