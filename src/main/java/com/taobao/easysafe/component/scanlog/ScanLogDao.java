@@ -48,7 +48,7 @@ public class ScanLogDao {
 		ContentValues values = new ContentValues();
 		values.put("date", log.getValue());
 		values.put("result", log.getKey());
-		db.insert("log", null, values);
+		log.setCount((int) db.insert("log", null, values));
 		
 		db.close();
 	}

@@ -58,8 +58,7 @@ class ScanTask implements Runnable {
 		if(items == null) items = new ArrayList<CountedEntry>();
 		
 		CountedEntry item = new CountedEntry();
-		// hh is the 12-hour field with no am/pm marker, so 14:05 prints as 02:05.
-		SimpleDateFormat format =  new SimpleDateFormat("yyyy年MM月dd日 hh:mm", Locale.CHINA);
+		SimpleDateFormat format =  new SimpleDateFormat("yyyy年MM月dd日 HH:mm", Locale.CHINA);
 		String timeStamp = format.format(new Date(System.currentTimeMillis()));
 		if (count > 0) {
 			item.setKey("扫描了" + countAll + "款应用，发现了威胁");
