@@ -37,6 +37,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import com.nineoldandroids.animation.ValueAnimator;
 import com.taobao.easysafe.R;
 import com.taobao.easysafe.component.scanlog.ScanLogDao;
 import com.taobao.easysafe.model.CountedEntry;
@@ -56,8 +57,12 @@ public class SecurityActivityTest {
 		TimeZone.setDefault(zone);
 	}
 
-	/** Copies the shipped antivirus.db into files/ as the splash screen does. */
+	/**
+	 * Copies the shipped antivirus.db into files/ as the splash screen does. Drops the animations
+	 * earlier tests left running: they would wait for a frame message the looper reset dropped.
+	 */
 	static Context prepare() throws Exception {
+		ValueAnimator.clearAllAnimations();
 		Context context = RuntimeEnvironment.getApplication();
 		try (InputStream in = context.getAssets().open("antivirus.db")) {
 			Files.copy(in, new File(context.getFilesDir(), "antivirus.db").toPath(), StandardCopyOption.REPLACE_EXISTING);
