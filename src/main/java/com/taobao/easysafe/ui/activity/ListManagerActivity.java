@@ -212,9 +212,9 @@ public class ListManagerActivity extends BaseActivity implements View.OnClickLis
 				List<ContactInfo> data = contactEvent.getItems();
 				List<ContactInfo> realData = new ArrayList<ContactInfo>();
 				for (ContactInfo contactInfo : data) {
+					String formatNumber = contactInfo.getNumber().replaceAll("\\s+", "");
+					contactInfo.setNumber(formatNumber);
 					if(!adapter.containsContact(contactInfo)){
-						String formatNumber = contactInfo.getNumber().replaceAll("\\s+", "");
-						contactInfo.setNumber(formatNumber);
 						realData.add(contactInfo);
 					}
 				}

@@ -18,12 +18,12 @@ class ListManagerDeleteListener implements DialogInterface.OnClickListener {
 
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
-		// listType 1 deletes from the white list and 2 from the black list; any other value skips
+		// listType 1 deletes from the black list and 2 from the white list; any other value skips
 		// both.
 		if (activity.listType == 1) {
-			activity.deleteWhiteRecord((ContactInfo) activity.adapter.getItem(position));
-		} else if (activity.listType == 2) {
 			activity.deleteBlackRecord((ContactInfo) activity.adapter.getItem(position));
+		} else if (activity.listType == 2) {
+			activity.deleteWhiteRecord((ContactInfo) activity.adapter.getItem(position));
 		}
 
 		// Removing the row comes after the delete above, because getItem(position) must still
