@@ -1,6 +1,7 @@
 package com.taobao.easysafe.component.clean;
 
 import android.app.ActivityManager;
+import android.app.PendingIntent;
 import android.appwidget.AppWidgetManager;
 import android.content.BroadcastReceiver;
 import android.content.ComponentName;
@@ -10,6 +11,7 @@ import android.widget.RemoteViews;
 import android.widget.Toast;
 
 import com.taobao.easysafe.R;
+import com.taobao.easysafe.ui.activity.MainActivity;
 import com.taobao.easysafe.util.DebugLog;
 import com.taobao.easysafe.util.PreferenceUtils;
 
@@ -48,6 +50,12 @@ public class ScreenOffReceiver extends BroadcastReceiver {
 				WidgetProviderOfProcessClean.class.getName());
 		RemoteViews remoteViews = new RemoteViews(ctx.getPackageName(),
 				R.layout.process_info_widget);
+		// These views replace the widget's whole views, so they carry the same click intents as
+		// UpdateWidgetService's, or the buttons stop answering until its next refresh.
+		Intent cleanIntent = new Intent(ctx, ScreenOffReceiver.class);
+		cleanIntent.putExtra("from_widget", "flag_clean");
+		remoteViews.setOnClickPendingIntent(R.id.btn_clean, PendingIntent.getBroadcast(ctx, 0, cleanIntent, PendingIntent.FLAG_UPDATE_CURRENT));
+		remoteViews.setOnClickPendingIntent(R.id.iv_logo, PendingIntent.getActivity(ctx, 0, new Intent(ctx, MainActivity.class), PendingIntent.FLAG_UPDATE_CURRENT));
 		final ActivityManager am = (ActivityManager) ctx
 				.getSystemService(Context.ACTIVITY_SERVICE);
 		ProcessInfoProvider pip = new ProcessInfoProvider(am);
