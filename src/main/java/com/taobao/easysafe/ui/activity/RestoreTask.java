@@ -30,7 +30,7 @@ class RestoreTask extends AsyncTask<String, Void, String> {
     	String result ;
     	String res = HttpUtils.httpGet("https://backup-service.example/action/restore", params, "utf-8");
 
-		if (res == null) {
+		if ("".equals(res)) {
 			DebugLog.info("SmsBackUpActivity", "null...");
 			// These marker strings must match the ones checked in showRestoreResult.
 			result = "--net-failed--";
@@ -45,7 +45,7 @@ class RestoreTask extends AsyncTask<String, Void, String> {
 				result = "--error--";
 			} else {
 				InputStream in = activity.getInputStreamFromUrl(url);
-				SmsRestorer.restore(in, activity);
+				if (!SmsRestorer.restore(in, activity)) return "--error--";
 				result = "--ok--";
 			}
 		}
