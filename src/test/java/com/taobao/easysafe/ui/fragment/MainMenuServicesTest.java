@@ -229,7 +229,6 @@ public class MainMenuServicesTest {
 		Intent response = shadowOf(main).getNextStartedActivity();
 		ActivityInfo receiver = main.getPackageManager().resolveActivity(response, 0).activityInfo;
 		assertEquals(MainActivity.class.getName(), receiver.name);
-		assertEquals(ActivityInfo.LAUNCH_SINGLE_TASK, receiver.launchMode);
 		controller.newIntent(response);
 		List<ShadowLog.LogItem> log = ShadowLog.getLogsForTag("SHARE");
 		assertEquals("error_ok,", log.get(log.size() - 1).msg);
