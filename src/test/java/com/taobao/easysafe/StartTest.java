@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import java.io.File;
+import java.nio.file.Files;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -17,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import com.taobao.easysafe.ui.activity.MainActivity;
@@ -79,5 +81,17 @@ public class StartTest {
 		Activity second = launch();
 		print(second);
 		assertEquals(MainActivity.class, second.getClass());
+	}
+
+	@Test
+	public void copiesOnlyTheDatabasesThatAreMissingOrEmpty() throws Exception {
+		File files = RuntimeEnvironment.getApplication().getFilesDir();
+		File antivirus = new File(files, "antivirus.db");
+		Files.write(antivirus.toPath(), "kept".getBytes("UTF-8"));
+		File address = new File(files, "address.db");
+		assertTrue(address.createNewFile());
+		launch();
+		assertEquals("kept", new String(Files.readAllBytes(antivirus.toPath()), "UTF-8"));
+		assertTrue(address.length() > 0);
 	}
 }

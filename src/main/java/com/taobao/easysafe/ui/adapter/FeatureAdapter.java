@@ -15,10 +15,10 @@ public class FeatureAdapter extends BaseAdapter {
 	 * icons and titles are parallel: index i of each forms one grid cell, and their order sets the
 	 * grid order.
 	 */
-	private int[] icons = new int[] { R.drawable.feature_pics, R.drawable.feature_toolbox, R.drawable.feature_safe,
-			R.drawable.feature_settings };
-	private int[] titles = new int[] { R.string.pic_encrypt, R.string.toolpack, R.string.telephone_safe,
-			R.string.feature_settings };
+	private int[] icons = new int[] { R.drawable.feature_clean, R.drawable.feature_intercept, R.drawable.feature_apps,
+			R.drawable.feature_virus };
+	private int[] titles = new int[] { R.string.tb_phone_clean, R.string.app_intercept_manage, R.string.appsmanager,
+			R.string.scan_title };
 
 	@Override
 	public int getCount() {

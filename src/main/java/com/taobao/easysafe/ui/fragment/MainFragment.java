@@ -83,7 +83,7 @@ public class MainFragment extends BaseFragment {
 
 	@Override
 	public void onStop() {
-		super.onPause();
+		super.onStop();
 		iv_rotate.clearAnimation();
 		// Cancels an entrance animation that is still running, so it stops changing the container
 		// once the fragment stops.
