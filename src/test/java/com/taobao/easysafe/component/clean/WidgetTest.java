@@ -1,5 +1,6 @@
 package com.taobao.easysafe.component.clean;
 
+import static com.taobao.easysafe.TestUi.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -75,8 +76,8 @@ public class WidgetTest {
 		shadowOf(Looper.getMainLooper()).idle();
 		View widget = launcher.getViewFor(id);
 		assertEquals(74, progress(widget));
-		assertEquals("已用内存" + PhoneCleanTest.size(total - avail), PhoneCleanTest.text(widget, R.id.tv_memory_used));
-		assertEquals("剩余:" + PhoneCleanTest.size(avail), PhoneCleanTest.text(widget, R.id.tv_memory_remaining));
+		assertEquals("已用内存" + PhoneCleanTest.size(total - avail), text(widget, R.id.tv_memory_used));
+		assertEquals("剩余:" + PhoneCleanTest.size(avail), text(widget, R.id.tv_memory_remaining));
 
 		// The clean button's broadcast reaches ScreenOffReceiver, which kills and steps the bar.
 		widget.findViewById(R.id.btn_clean).performClick();

@@ -1,5 +1,6 @@
 package com.taobao.easysafe.ui.activity;
 
+import static com.taobao.easysafe.TestUi.waitFor;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -23,7 +24,6 @@ import java.nio.file.Paths;
 import java.util.Collections;
 import java.util.List;
 import java.util.UUID;
-import java.util.function.BooleanSupplier;
 import java.util.function.Predicate;
 
 import android.app.Activity;
@@ -75,18 +75,9 @@ public class AccountTest {
 	}
 
 	/** Runs the main looper until done holds, at most 30 s: the network work runs on other threads. */
-	static void await(BooleanSupplier done) throws InterruptedException {
-		long end = System.currentTimeMillis() + 30000;
-		while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-			Thread.sleep(20);
-			shadowOf(Looper.getMainLooper()).idle();
-		}
-		assertTrue("in time", done.getAsBoolean());
-	}
-
 	/** The latest toast once the test has shown count of them. */
 	static String toast(int count) throws InterruptedException {
-		await(() -> ShadowToast.shownToastCount() >= count);
+		waitFor(() -> ShadowToast.shownToastCount() >= count);
 		return ShadowToast.getTextOfLatestToast();
 	}
 

@@ -1,8 +1,8 @@
 package com.taobao.easysafe.ui.activity;
 
+import static com.taobao.easysafe.TestUi.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import java.time.Duration;
@@ -21,7 +21,6 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.AdapterView;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -97,11 +96,7 @@ public class ApplicationManagerActivityTest {
 	/** Runs the looper until the list has an adapter (AppListTask loads on a worker thread). */
 	static ListView loadedList(Activity activity, int id) throws Exception {
 		ListView list = (ListView) activity.findViewById(id);
-		long end = System.currentTimeMillis() + 10000;
-		while (list.getAdapter() == null && System.currentTimeMillis() < end) {
-			Thread.sleep(20);
-			idle();
-		}
+		waitFor(() -> list.getAdapter() != null);
 		return list;
 	}
 
@@ -227,11 +222,7 @@ public class ApplicationManagerActivityTest {
 
 		packages().deletePackage("com.example.notes");
 		shadowOf(controller.get()).receiveResult(delete, Activity.RESULT_OK, null);
-		long end = System.currentTimeMillis() + 10000;
-		while (list.getAdapter().getCount() != 2 && System.currentTimeMillis() < end) {
-			Thread.sleep(20);
-			idle();
-		}
+		waitFor(() -> list.getAdapter().getCount() == 2);
 		assertEquals("邮件|3.0|小部件|1.0|", rows(list));
 	}
 

@@ -1,5 +1,7 @@
 package com.taobao.easysafe.ui.activity;
 
+import static com.taobao.easysafe.TestUi.waitFor;
+import static com.taobao.easysafe.TestUi.text;
 import static com.taobao.easysafe.component.intercept.InterceptReceiverTest.ring;
 import static com.taobao.easysafe.component.intercept.InterceptReceiverTest.setMode;
 import static com.taobao.easysafe.component.intercept.InterceptReceiverTest.sms;
@@ -11,7 +13,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import java.time.Duration;
 import java.util.List;
-import java.util.concurrent.Callable;
 
 import android.app.Activity;
 import android.content.ContentProvider;
@@ -27,7 +28,6 @@ import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -53,19 +53,6 @@ import com.taobao.easysafe.util.PreferenceUtils;
 @RunWith(RobolectricTestRunner.class)
 public class InterceptActivityTest {
 	Context app = RuntimeEnvironment.getApplication();
-
-	/** Runs the main looper until the condition holds (AsyncTasks run on real threads). */
-	static void idleUntil(Callable<Boolean> condition) throws Exception {
-		for (int i = 0; i < 1000 && !condition.call(); i++) {
-			Thread.sleep(10);
-			shadowOf(Looper.getMainLooper()).idle();
-		}
-		assertTrue(condition.call());
-	}
-
-	static String text(View view, int id) {
-		return ((TextView) view.findViewById(id)).getText().toString();
-	}
 
 	static AlertDialog dialog() {
 		return (AlertDialog) ShadowDialog.getLatestDialog();
@@ -157,13 +144,13 @@ public class InterceptActivityTest {
 
 		ActivityController<InterceptPhoneActivity> phones = Robolectric.buildActivity(InterceptPhoneActivity.class).setup();
 		ListView list = phones.get().mListView;
-		idleUntil(() -> list.getChildCount() == 1);
+		waitFor(() -> list.getChildCount() == 1);
 		assertEquals("未命名 13900000003 刚刚", text(list, R.id.name) + " " + text(list, R.id.number) + " " + text(list, R.id.time));
 		phones.pause().stop().destroy();
 
 		ActivityController<InterceptSmsActivity> sms = Robolectric.buildActivity(InterceptSmsActivity.class).setup();
 		ListView smsList = sms.get().mListView;
-		idleUntil(() -> smsList.getChildCount() == 1);
+		waitFor(() -> smsList.getChildCount() == 1);
 		assertEquals("13900000004", text(smsList, R.id.number));
 		shadowOf(smsList).performItemClick(0);
 		AlertDialog detail = dialog();
@@ -193,7 +180,7 @@ public class InterceptActivityTest {
 	static ActivityController<ListManagerActivity> open(int type) throws Exception {
 		ActivityController<ListManagerActivity> controller = Robolectric.buildActivity(
 				ListManagerActivity.class, new Intent().putExtra("Type", type)).setup();
-		idleUntil(() -> controller.get().adapter != null);
+		waitFor(() -> controller.get().adapter != null);
 		return controller;
 	}
 
@@ -247,7 +234,7 @@ public class InterceptActivityTest {
 
 			ActivityController<ContactActivity> picker = Robolectric.buildActivity(ContactActivity.class, started).setup();
 			ContactActivity contacts = picker.get();
-			idleUntil(() -> contacts.mListView.getChildCount() == 2);
+			waitFor(() -> contacts.mListView.getChildCount() == 2);
 			View first = contacts.mListView.getChildAt(0);
 			assertEquals("张三", text(first, R.id.name));
 			contacts.mBtnImport.performClick();

@@ -1,5 +1,6 @@
 package com.taobao.easysafe.ui.activity;
 
+import static com.taobao.easysafe.TestUi.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -24,7 +25,6 @@ import android.view.View;
 import android.widget.CheckBox;
 import android.widget.ImageView;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import java.io.BufferedReader;
 import java.io.FileReader;
@@ -105,10 +105,6 @@ public class PhoneCleanTest {
 			}
 		}
 		return false;
-	}
-
-	public static String text(View parent, int id) {
-		return ((TextView) parent.findViewById(id)).getText().toString();
 	}
 
 	public static String size(long bytes) {

@@ -1,5 +1,6 @@
 package com.taobao.easysafe.ui.fragment;
 
+import static com.taobao.easysafe.TestUi.waitFor;
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -24,7 +25,6 @@ import java.nio.file.Files;
 import java.time.Duration;
 import java.util.Collections;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -80,15 +80,6 @@ public class MainMenuServicesTest {
 
 	static String enc(String s) throws IOException {
 		return URLEncoder.encode(s, "UTF-8");
-	}
-
-	/** Runs the main looper until the worker threads' answers have made done true (at most 15 s). */
-	static void waitFor(BooleanSupplier done) throws InterruptedException {
-		for (int i = 0; i < 750 && !done.getAsBoolean(); i++) {
-			Thread.sleep(20);
-			shadowOf(getMainLooper()).idle();
-		}
-		assertTrue(done.getAsBoolean());
 	}
 
 	static void clickRow(MainActivity main, int row) {
