@@ -1,5 +1,7 @@
 package com.taobao.easysafe.ui.activity;
 
+import static com.taobao.easysafe.ui.activity.MainActivityTest.idle;
+import static com.taobao.easysafe.ui.activity.SecurityActivityTest.assertOnScreen;
 import static com.taobao.easysafe.ui.activity.SecurityActivityTest.await;
 import static com.taobao.easysafe.ui.activity.SecurityActivityTest.install;
 import static com.taobao.easysafe.ui.activity.SecurityActivityTest.prepare;
@@ -14,6 +16,7 @@ import java.util.Arrays;
 
 import android.app.ActivityManager;
 import android.content.Context;
+import android.content.Intent;
 import android.text.format.Formatter;
 import android.view.View;
 import android.widget.ImageView;
@@ -23,6 +26,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
+
+import com.taobao.easysafe.R;
 
 /**
  * The check-up: the score counts down by the dangers, caches and memory found; optimize counts it
@@ -41,6 +46,17 @@ public class PhySicalExaminationActivityTest {
 			}
 		}
 		return score;
+	}
+
+	@Test
+	public void oneKeyCheckOpensTheCheckUpWithItsRowsAndButtonOnScreen() throws Exception {
+		prepare();
+		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+		main.findViewById(R.id.iv_main_ui_run).performClick();
+		idle(400);
+		Intent next = shadowOf(main).getNextStartedActivity();
+		PhySicalExaminationActivity exam = Robolectric.buildActivity(PhySicalExaminationActivity.class, next).setup().get();
+		assertOnScreen(exam.mScanBg, exam.item1, exam.item2, exam.mExamVirus, exam.btn_optimize);
 	}
 
 	@Test

@@ -24,10 +24,12 @@ import android.content.pm.PackageManager;
 import android.content.pm.PackageStats;
 import android.content.pm.Signature;
 import android.graphics.Color;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.AdapterView;
 import android.widget.ImageView;
 
 import org.junit.After;
@@ -103,6 +105,27 @@ public class SecurityActivityTest {
 		assertEquals("停止扫描", security.mBtnScan.getText().toString());
 		await(() -> dao.getAllLogs().size() > logged);
 		return security;
+	}
+
+	/** Asserts that each view shows whole inside the window, and that the backdrop fills its frame. */
+	static void assertOnScreen(View backdrop, View... views) {
+		assertEquals(((View) backdrop.getParent()).getHeight(), backdrop.getHeight());
+		for (View view : views) {
+			Rect shown = new Rect();
+			assertTrue(view.getGlobalVisibleRect(shown));
+			assertEquals(new Rect(shown.left, shown.top, shown.left + view.getWidth(), shown.top + view.getHeight()), shown);
+		}
+	}
+
+	@Test
+	public void gridOpensTheScanWithItsRowsAndButtonOnScreen() throws Exception {
+		prepare();
+		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+		AdapterView<?> grid = (AdapterView<?>) main.findViewById(R.id.gv_main_ui);
+		grid.performItemClick(grid.getChildAt(3), 3, 3);
+		Intent next = shadowOf(main).getNextStartedActivity();
+		SecurityActivity security = Robolectric.buildActivity(SecurityActivity.class, next).setup().get();
+		assertOnScreen(security.mScanView, security.mVirusDesc, security.mScanlog, security.mBtnScan);
 	}
 
 	@Test
