@@ -2,6 +2,7 @@ package com.taobao.easysafe.ui.activity;
 
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.os.Bundle;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.widget.AdapterView;
@@ -100,6 +101,21 @@ public class HandleVirusActivity extends BaseActivity implements AdapterView.OnI
 
 	}
 
+	// The selected row outlives a recreation while the uninstall prompt shows.
+	@Override
+	protected void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		outState.putString("packageName", packageName);
+		outState.putInt("selectedPosition", selectedPosition);
+	}
+
+	@Override
+	protected void onRestoreInstanceState(Bundle savedInstanceState) {
+		super.onRestoreInstanceState(savedInstanceState);
+		packageName = savedInstanceState.getString("packageName");
+		selectedPosition = savedInstanceState.getInt("selectedPosition");
+	}
+
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		// Runs whatever the request and result codes are. The install check alone decides, so a
@@ -112,8 +128,8 @@ public class HandleVirusActivity extends BaseActivity implements AdapterView.OnI
 			long id) {
 		PackageItem mPackageItem = (PackageItem) virusAdapter.getItem(position);
 		packageName = mPackageItem.getPackName();
-		// Kept for the result callback. The adapter must not change between the click and the
-		// result, or a different row is removed.
+		// Kept for the result callback, and saved with the instance state. The adapter must not
+		// change between the click and the result, or a different row is removed.
 		selectedPosition = position;
 
 		AppActions.uninstallApp(packageName, this);

@@ -105,6 +105,8 @@ public class InterceptorSettingsActivity extends BaseActivity implements View.On
     }
     private void computeSwipeSpeed(){
         int type = PreferenceUtils.getInt(this, "intercept_home", "intercept_mode", 0);
+        // Confirming without a pick keeps the preselected mode, not one picked in a cancelled dialog.
+        mode = type;
         DialogInterface.OnClickListener listener = new InterceptorModeSelectListener(this);
         DialogInterface.OnClickListener confirmListener = new InterceptorModeConfirmListener(this);
         showSingleChoiceDialog("选择拦截规则", modeNames, type, listener, "确定", confirmListener);

@@ -87,7 +87,7 @@ public class PhySicalExaminationActivity extends BaseActivity implements View.On
     void animateProgress(int min, int max) {
         if (min == max) return;
         if (min > max) {
-            for (int i = min; i >= mMinProgress; i--) {
+            for (int i = min; i >= max; i--) {
                 Message msg = Message.obtain();
                 msg.what = 13;
                 msg.obj = i;

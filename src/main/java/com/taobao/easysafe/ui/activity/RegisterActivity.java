@@ -72,6 +72,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
                             uploadRegister("http://appserver.example/action/register", params, "photo", resolver.openInputStream(mImageUri), username + ".jpg", "utf-8");
                         } catch (FileNotFoundException e) {
                             e.printStackTrace();
+                            pw_wait.setVisibility(View.INVISIBLE);
                             showToastRes(2131099772);
                         }
                     } else {

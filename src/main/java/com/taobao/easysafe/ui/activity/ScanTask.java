@@ -121,6 +121,7 @@ class ScanTask implements Runnable {
 			if (activity.mScanFinished) {
 				activity.mScanHelper.sendEmptyMessage(4);
 				sendWarningColor(virus_count > 0);				
+				database.close();
 				return;
 			}
 			

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.support.v7.widget.Toolbar;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -72,10 +73,10 @@ public class SmsBackUpActivity extends BaseActivity implements View.OnClickListe
 
 		SharedPreferences preference = getSharedPreferences("login",
 				Context.MODE_PRIVATE);
-		// With "" as the default, a missing username reaches RestoreTask as an empty string.
+		// A missing username and the empty one a logout stores both report the error.
 		String useName = preference.getString("username",
 				"");
-		if (useName == null) {
+		if (TextUtils.isEmpty(useName)) {
 			showToast("备份失败(错误码:001)");
 		} else {
 			new RestoreTask(this).execute(useName);

@@ -7,6 +7,7 @@ import android.content.SharedPreferences;
 import android.content.SharedPreferences.Editor;
 import android.graphics.Bitmap;
 import android.support.v7.widget.Toolbar;
+import android.text.TextUtils;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.AdapterView;
@@ -65,15 +66,16 @@ public class SpaceActiviy extends BaseActivity implements View.OnClickListener,
 		// 更新用户名
 		SharedPreferences preference = getSharedPreferences("login",
 				Context.MODE_PRIVATE);
-		// The defaults are null, so the name and photo update only when a value has been stored.
+		// The name and photo update only when a non-empty value has been stored; a logout stores
+		// empty strings.
 		String useName = preference.getString("username",
 				null);
 		String photodir = preference.getString("photolocation",
 				null);
-		if (useName != null) {
+		if (!TextUtils.isEmpty(useName)) {
 			tv_username.setText(useName);
 		}
-		if (photodir != null) {
+		if (!TextUtils.isEmpty(photodir)) {
 
 			// The stored photo is decoded with 80 by 80 requested.
 			Bitmap bm = BitmapDecoder.decodeFile(photodir, 80, 80);

@@ -101,6 +101,8 @@ public class SplashActivity extends BaseActivity {
 
         } catch (IOException e) {
             e.printStackTrace();
+            // A partial copy is dropped, so the next start copies it again.
+            file.delete();
             showToast("病毒库读取失败...");
         } finally {
             try {
@@ -145,6 +147,7 @@ public class SplashActivity extends BaseActivity {
             }
         } catch (IOException e) {
             e.printStackTrace();
+            file.delete();
             showToast("手机归属地数据库读取失败...");
         } finally {
             try {

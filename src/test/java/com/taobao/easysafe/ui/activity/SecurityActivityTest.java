@@ -38,6 +38,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import com.nineoldandroids.animation.ValueAnimator;
 import com.taobao.easysafe.R;
@@ -209,7 +210,8 @@ public class SecurityActivityTest {
 		SecurityActivity security = scan();
 		security.mVirusDesc.performClick();
 		Intent next = shadowOf(security).getNextStartedActivity();
-		HandleVirusActivity bad = Robolectric.buildActivity(HandleVirusActivity.class, next).setup().get();
+		ActivityController<HandleVirusActivity> screen = Robolectric.buildActivity(HandleVirusActivity.class, next).setup();
+		HandleVirusActivity bad = screen.get();
 		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals(View.GONE, bad.mTextView.getVisibility());
 		View row = bad.mListView.getChildAt(0);
@@ -223,8 +225,12 @@ public class SecurityActivityTest {
 		assertEquals("package:com.bad.app", uninstall.getDataString());
 		shadowOf(bad).receiveResult(uninstall, Activity.RESULT_CANCELED, null);
 		assertEquals(1, bad.mListView.getCount());
+		// turned while the prompt showed: the new screen still checks the package it asked about
+		bad = screen.recreate().get();
+		shadowOf(bad).callOnActivityResult(0, Activity.RESULT_CANCELED, null);
+		assertEquals(1, bad.mListView.getCount());
 		shadowOf(bad.getPackageManager()).removePackage("com.bad.app");
-		shadowOf(bad).receiveResult(uninstall, Activity.RESULT_OK, null);
+		shadowOf(bad).callOnActivityResult(0, Activity.RESULT_OK, null);
 		assertEquals(0, bad.mListView.getAdapter().getCount());
 		assertEquals(View.VISIBLE, bad.mTextView.getVisibility());
 	}
