@@ -33,7 +33,8 @@ public final class BitmapDecoder {
 
     /**
      * Buffers the whole stream because decodeByteArray reads the data twice, once for bounds and
-     * once for pixels, and a stream cannot be rewound. The stream is not closed here.
+     * once for pixels, and a stream cannot be rewound. The stream is not closed here; a read error
+     * gives null.
      */
     public static Bitmap decodeStream(InputStream inputStream, int reqWidth, int reqHeight) {
         ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
@@ -50,6 +51,7 @@ public final class BitmapDecoder {
             array = byteArrayOutputStream.toByteArray();
         } catch (IOException ioe) {
             ioe.printStackTrace();
+            return null;
         }
 
         return BitmapDecoder.decodeByteArray(array, reqWidth, reqHeight);

@@ -58,6 +58,8 @@ public class HttpUtils {
                 }
 
                 fos.close();
+            } else {
+                return null;
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -150,7 +152,7 @@ public class HttpUtils {
                 return readStreamToString(is, chartSet);
             }
         } catch (Exception e) {
-            Log.i("NetUtils", e.getMessage());
+            Log.i("NetUtils", String.valueOf(e));
         }
 
         return "";

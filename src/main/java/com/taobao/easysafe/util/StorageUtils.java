@@ -127,8 +127,8 @@ public class StorageUtils {
     public static String getAppStorageDir() {
         String dir;
 
-        // The external path ends with "/" and the data path does not, so callers must handle both
-        // forms when appending names.
+        // The external path ends with "/" and the app's files path does not, so callers must handle
+        // both forms when appending names.
         if (isExternalStorageMounted()) {
             dir = Environment.getExternalStorageDirectory().getAbsolutePath() + "/yianquan/";
             File f = new File(dir);
@@ -138,7 +138,7 @@ public class StorageUtils {
 
             DebugLog.info("BasicUtils", "dir=" + dir);
         } else {
-            dir = Environment.getDataDirectory().getAbsolutePath();
+            dir = AppEnv.getContext().getFilesDir().getAbsolutePath();
         }
 
         return dir;

@@ -84,5 +84,12 @@ public class UpdateWidgetService extends Service {
 		return super.onStartCommand(intent, flags, startId);
 	}
 
+	@Override
+	public void onDestroy() {
+		// The timer's thread ends with the service.
+		updateTimer.cancel();
+		super.onDestroy();
+	}
+
 
 }

@@ -1,5 +1,7 @@
 package com.taobao.easysafe.component.intercept;
 
+import android.text.TextUtils;
+
 /**
  * 联系人信息
  * 
@@ -35,8 +37,8 @@ public class ContactInfo {
     }
 
     /**
-     * Two infos are equal when name and number both match exactly; hashCode combines the same two
-     * fields, so equal infos hash alike.
+     * Two infos are equal when name and number both match exactly, null matching null; hashCode
+     * combines the same two fields, so equal infos hash alike.
      */
     @Override
     public boolean equals(Object obj) {
@@ -46,7 +48,7 @@ public class ContactInfo {
             return false;
         }
         ContactInfo ci = (ContactInfo) obj;
-        if (!ci.name.equals(this.name) || !ci.number.equals(this.number)) {
+        if (!TextUtils.equals(ci.name, this.name) || !TextUtils.equals(ci.number, this.number)) {
             return false;
         }
         return true;

@@ -40,7 +40,7 @@ public class BackupSMSService extends Service {
 	public int onStartCommand(Intent intent, int flags, int startId) {
 		Toast.makeText(this, "正在备份..", Toast.LENGTH_SHORT).show();
 		// Order matters: uploadBackup reads backupFile, which exportSms assigns, and sends
-		// whatever that export wrote.
+		// what that export wrote in full.
 		exportSms();
 		uploadBackup();
 		return super.onStartCommand(intent, flags, startId);
@@ -86,6 +86,9 @@ public class BackupSMSService extends Service {
 			out.close();
 		} catch (Exception e) {
 			e.printStackTrace();
+			// A broken export is not uploaded.
+			backupFile.delete();
+			showMessage("备份失败");
 		}
 	}
 	

@@ -30,6 +30,8 @@ public class PhoneLocator {
 		// With no matching row, the result stays "".
 		if (cursor.moveToNext()) 
 			location = cursor.getString(0);
+		cursor.close();
+		db.close();
 		
 		return location; 
 	}

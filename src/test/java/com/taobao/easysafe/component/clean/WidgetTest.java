@@ -1,6 +1,7 @@
 package com.taobao.easysafe.component.clean;
 
 import static com.taobao.easysafe.TestUi.text;
+import static com.taobao.easysafe.TestUi.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -25,6 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowAppWidgetManager;
 import org.robolectric.shadows.ShadowToast;
 
@@ -57,6 +59,10 @@ public class WidgetTest {
 		}
 	}
 
+	static long timerThreads() {
+		return Thread.getAllStackTraces().keySet().stream().filter(t -> t.getName().startsWith("Timer-")).count();
+	}
+
 	static int progress(View widget) {
 		return ((ProgressBar) widget.findViewById(R.id.progressBar1)).getProgress();
 	}
@@ -72,7 +78,9 @@ public class WidgetTest {
 		while (!service.getComponent().getClassName().equals(UpdateWidgetService.class.getName())) {
 			service = shadowOf(ctx).getNextStartedService();
 		}
-		Robolectric.buildService(UpdateWidgetService.class, service).create().startCommand(0, 1);
+		long timers = timerThreads();
+		ServiceController<UpdateWidgetService> updater = Robolectric.buildService(UpdateWidgetService.class, service)
+				.create().startCommand(0, 1);
 		shadowOf(Looper.getMainLooper()).idle();
 		View widget = launcher.getViewFor(id);
 		assertEquals(74, progress(widget));
@@ -106,5 +114,9 @@ public class WidgetTest {
 		assertEquals("flag_clean", sent.get(0).getStringExtra("from_widget"));
 		launcher.getViewFor(id).findViewById(R.id.iv_logo).performClick();
 		assertEquals(MainActivity.class.getName(), shadowOf(ctx).getNextStartedActivity().getComponent().getClassName());
+
+		// The last widget removed stops the service: its timer's thread ends with it.
+		updater.destroy();
+		waitFor(() -> timerThreads() == timers);
 	}
 }

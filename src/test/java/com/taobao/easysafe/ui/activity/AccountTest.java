@@ -47,6 +47,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import com.sun.net.httpserver.HttpServer;
 import com.taobao.easysafe.R;
 
 import standin.StandInServer;
@@ -95,15 +96,34 @@ public class AccountTest {
 
 	/** While open, the connections to the chosen URIs go through a proxy at a closed port. */
 	static AutoCloseable unreachable(Predicate<URI> which) throws IOException {
-		ProxySelector normal = ProxySelector.getDefault();
 		InetSocketAddress closed;
 		try (ServerSocket socket = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
 			closed = new InetSocketAddress(InetAddress.getLoopbackAddress(), socket.getLocalPort());
 		}
+		return through(closed, which);
+	}
+
+	/** While open, the chosen URIs are answered 404 by a server of their own. */
+	static AutoCloseable notFound(Predicate<URI> which) throws IOException {
+		HttpServer missing = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+		missing.createContext("/", exchange -> {
+			exchange.sendResponseHeaders(404, -1);
+			exchange.close();
+		});
+		missing.start();
+		AutoCloseable proxy = through(missing.getAddress(), which);
+		return () -> {
+			proxy.close();
+			missing.stop(0);
+		};
+	}
+
+	static AutoCloseable through(InetSocketAddress proxy, Predicate<URI> which) {
+		ProxySelector normal = ProxySelector.getDefault();
 		ProxySelector.setDefault(new ProxySelector() {
 			@Override
 			public List<Proxy> select(URI uri) {
-				return which.test(uri) ? Collections.singletonList(new Proxy(Proxy.Type.HTTP, closed))
+				return which.test(uri) ? Collections.singletonList(new Proxy(Proxy.Type.HTTP, proxy))
 						: normal.select(uri);
 			}
 
@@ -228,6 +248,17 @@ public class AccountTest {
 		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals(name, text(main, R.id.fragment_mainmenu_username));
 		assertEquals(40, photoWidth(main, R.id.login_photo));
+	}
+
+	@Test
+	public void loginWhosePhotoIsNotFoundSavesNoPhoto() throws Exception {
+		String name = newUser();
+		LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+		try (AutoCloseable missing = notFound(uri -> uri.getPath().startsWith("/photo/"))) {
+			assertEquals("登录成功，头像下载失败", logIn(login, name, PWD));
+		}
+		assertTrue(login.isFinishing());
+		assertEquals("", login.getSharedPreferences("login", 0).getString("photolocation", null));
 	}
 
 	@Test

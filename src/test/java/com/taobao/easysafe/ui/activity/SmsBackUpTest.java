@@ -7,6 +7,7 @@ import static com.taobao.easysafe.ui.activity.AccountTest.toast;
 import static com.taobao.easysafe.ui.activity.AccountTest.unreachable;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -28,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
@@ -146,6 +148,26 @@ public class SmsBackUpTest {
 		assertEquals("", store.all());
 		assertEquals("恢复成功...", restore(activity));
 		assertEquals(before, store.all());
+	}
+
+	@Test
+	public void backupWithoutExternalStorageAndOneOfAMessageWithoutBody() throws Exception {
+		String name = loggedIn();
+		store.add(1, "10086", "余额不足");
+		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_UNMOUNTED);
+		int shown = ShadowToast.shownToastCount();
+		Robolectric.buildService(BackupSMSService.class).create().startCommand(0, 1);
+		assertEquals("备份成功", toast(shown + 2));
+		File backup = new File(RuntimeEnvironment.getApplication().getFilesDir(), "backup.xml");
+		byte[] full = Files.readAllBytes(backup.toPath());
+		assertArrayEquals(full, get("https://backup-service.example/backup/" + name + ".xml"));
+
+		store.add(1, "10010", null);
+		shown = ShadowToast.shownToastCount();
+		Robolectric.buildService(BackupSMSService.class).create().startCommand(0, 1);
+		assertEquals("备份失败", toast(shown + 2));
+		assertFalse(backup.exists());
+		assertArrayEquals(full, get("https://backup-service.example/backup/" + name + ".xml"));
 	}
 
 	@Test

@@ -11,7 +11,7 @@ class ShareAuthListener implements com.sina.weibo.sdk.a.c {
 
     /**
      * Every callback marks auth as done; only the success callback can set sessionValid, taken
-     * from shareApi.b().
+     * from the returned token.
      */
     final WeiboShareController owner;
 
@@ -22,16 +22,16 @@ class ShareAuthListener implements com.sina.weibo.sdk.a.c {
     @Override
     public void a(Bundle values) {
 
+        com.sina.weibo.sdk.a.b_2 tk = com.sina.weibo.sdk.a.b_2.a(values);
         this.owner.authDone = true;
         // Both flags are set before calling shareWhenReady, which checks them.
-        this.owner.sessionValid = this.owner.shareApi.b();
+        this.owner.sessionValid = tk.a();
 
         // try share after sso auth done
         if (this.owner.sessionValid) {
             this.owner.shareWhenReady();
         }
 
-        com.sina.weibo.sdk.a.b_2 tk = com.sina.weibo.sdk.a.b_2.a(values);
         if (tk.a()) {
             Log.d("SHARE", "微博session有效");
         } else {
