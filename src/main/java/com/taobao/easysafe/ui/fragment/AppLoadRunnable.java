@@ -18,11 +18,16 @@ class AppLoadRunnable implements Runnable {
 	@Override
 	public void run() {
 		AppInfoProvider appInfoProvider = new AppInfoProvider(fragment.getActivity(), null);
-		// The shared list is cleared and refilled in place, so the adapter keeps the same list.
-		// Message 0 asks for a refresh.
-		apps.clear();
-		List<AppInfo> userApps = appInfoProvider.getUserApps();
-		apps.addAll(userApps);
-		fragment.handler.sendEmptyMessage(0);
+		// The apps are read here; the shared list is cleared and refilled in place on the UI
+		// thread, so the adapter keeps the same list. Message 0 asks for a refresh at once.
+		final List<AppInfo> userApps = appInfoProvider.getUserApps();
+		fragment.handler.post(new Runnable() {
+			@Override
+			public void run() {
+				apps.clear();
+				apps.addAll(userApps);
+				fragment.handler.dispatchMessage(fragment.handler.obtainMessage(0));
+			}
+		});
 	}
 }

@@ -30,7 +30,7 @@ public class NewSwipeListView extends ListView {
     private int touchSlop;
 
     public NewSwipeListView(Context context) {
-        super(context, null);
+        this(context, null);
     }
 
     public NewSwipeListView(Context context, AttributeSet attrs) {
@@ -83,6 +83,7 @@ public class NewSwipeListView extends ListView {
             final MotionEvent cancelEvent = MotionEvent.obtain(ev);
             cancelEvent.setAction(MotionEvent.ACTION_CANCEL | (ev.getActionIndex() << MotionEvent.ACTION_POINTER_INDEX_SHIFT));
             onTouchEvent(cancelEvent);
+            cancelEvent.recycle();
         }
         
         if (swiping) {
@@ -103,8 +104,9 @@ public class NewSwipeListView extends ListView {
         downY = ev.getY();
 
         int position = pointToPosition((int) downX, (int) downY);
-        // A touch-down outside any row keeps the previous position and view.
-        downPosition = position == INVALID_POSITION ? downPosition: position;
+        // A touch-down outside any row leaves no row to swipe.
+        downPosition = position;
+        downView = null;
         
         if (downPosition != INVALID_POSITION) {
             downView = getChildAt(downPosition - getFirstVisiblePosition());

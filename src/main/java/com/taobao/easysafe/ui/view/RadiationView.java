@@ -76,8 +76,9 @@ public class RadiationView extends View {
      * 开始动画,同时改变透明度和半径.
      */
     public void startAnimation(float from, float to, float radFrom, float raidTo, long duration, boolean repeat) {
-        // "circleAlpha" and "radius" must match setCircleAlpha and setRadius. Each call replaces
-        // the stored animator, so stopAnimation stops only the latest one.
+        // "circleAlpha" and "radius" must match setCircleAlpha and setRadius. Each call first stops
+        // the stored animator, so only one pulse runs.
+        stopAnimation();
         animator = com.nineoldandroids.animation.ObjectAnimator.ofPropertyValuesHolder(this, PropertyValuesHolder
                 .ofFloat("circleAlpha", from, to), PropertyValuesHolder.ofFloat("radius", radFrom, raidTo));
          

@@ -73,6 +73,8 @@ public class ScanView extends View{
 	
 	public void startScan(int from, int to, long duration, boolean loop) {
 		ValueAnimator colorAnimator;
+		// A scan still running is stopped first, so only one animator set drives the view.
+		stopScan();
 		// Band alpha 0x33 (51 of 255) is set only when it is 0, so a restart after stopScan shows
 		// the band again.
 		if (scanLineAlpha == 0) {
@@ -89,8 +91,8 @@ public class ScanView extends View{
 		colorAnimator.setRepeatMode(2); // reverse on repeat
 		colorAnimator.addUpdateListener(new ScanColorUpdateListener(this));
 		
-		// "scanTop" must match setScanTop. getBottom and getTop are positions within the parent.
-		com.nineoldandroids.animation.ObjectAnimator scanTopAnimator = com.nineoldandroids.animation.ObjectAnimator.ofInt(this, "scanTop", getBottom(), getTop());
+		// "scanTop" must match setScanTop. It runs from the view's own bottom to its top.
+		com.nineoldandroids.animation.ObjectAnimator scanTopAnimator = com.nineoldandroids.animation.ObjectAnimator.ofInt(this, "scanTop", getHeight(), 0);
 		scanTopAnimator.setDuration(duration);
 		scanTopAnimator.setInterpolator(new AccelerateInterpolator());
 		scanTopAnimator.setRepeatCount(-1);
@@ -126,8 +128,8 @@ public class ScanView extends View{
 		linePaint.setColor(pointColor);
 		linePaint.setAlpha(scanLineAlpha);
 		
-		canvas.drawRect(getLeft(), getTop(), getRight(), getBottom(), topPaint);
-		canvas.drawRect(getLeft(), scanTop, getRight(), getBottom(), linePaint);
+		canvas.drawRect(0, 0, getWidth(), getHeight(), topPaint);
+		canvas.drawRect(0, scanTop, getWidth(), getHeight(), linePaint);
 	}
 	
 	public void setPointAlpha(int pointAlpha) {

@@ -222,6 +222,9 @@ public class ApplicationManagerActivityTest {
 
 		packages().deletePackage("com.example.notes");
 		shadowOf(controller.get()).receiveResult(delete, Activity.RESULT_OK, null);
+		// the apps are read on a worker; the list the adapter shows changes only on the main thread
+		Thread.sleep(500);
+		assertEquals(3, list.getAdapter().getCount());
 		waitFor(() -> list.getAdapter().getCount() == 2);
 		assertEquals("邮件|3.0|小部件|1.0|", rows(list));
 	}

@@ -170,18 +170,30 @@ public class PhoneCleanTest {
 		assertEquals(percent % 10, digitShown(screen.findViewById(R.id.iv_memory_num2)));
 		assertNull(shadowOf(screen).getNextStartedActivity());
 
-		// Swiping the last row away kills it and opens the clean-finish page.
+		// After a tap on the row, a swipe from the empty space below the rows moves no row.
 		View row = list.getChildAt(0);
 		float y = row.getTop() + row.getHeight() / 2f;
-		long t = SystemClock.uptimeMillis();
-		int[] actions = { MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP };
-		for (int i = 0; i < actions.length; i++) {
-			list.dispatchTouchEvent(MotionEvent.obtain(t, t + 10 * i, actions[i], i == 0 ? 5 : 100 * i, y, 0));
-		}
+		swipe(list, y, MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP);
+		swipe(list, row.getBottom() + row.getHeight() / 2f, MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE,
+				MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP);
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+		assertEquals(1, list.getCount());
+		assertNull(shadowOf(screen).getNextStartedActivity());
+
+		// Swiping the last row away kills it and opens the clean-finish page.
+		swipe(list, y, MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP);
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
 		assertEquals("com.example.music", shadowOf(am).getBackgroundPackage());
 		assertEquals(CleanFinishActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
 		assertTrue(screen.isFinishing());
+	}
+
+	/** Touch events at height y, the first at x 5 and each next one 100 further right. */
+	static void swipe(ListView list, float y, int... actions) {
+		long t = SystemClock.uptimeMillis();
+		for (int i = 0; i < actions.length; i++) {
+			list.dispatchTouchEvent(MotionEvent.obtain(t, t + 10 * i, actions[i], i == 0 ? 5 : 100 * i, y, 0));
+		}
 	}
 
 	@Test

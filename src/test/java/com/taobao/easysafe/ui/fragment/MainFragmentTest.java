@@ -103,6 +103,7 @@ public class MainFragmentTest {
 			idle(1000);
 			assertNotEquals(radius, pulse.getRadius(), 0f);
 		}
+		assertEquals("the earlier pulse stopped", 1, com.nineoldandroids.animation.ValueAnimator.getCurrentAnimationsCount());
 	}
 
 	@Test
