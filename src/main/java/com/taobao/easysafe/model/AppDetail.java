@@ -3,32 +3,32 @@ package com.taobao.easysafe.model;
 import android.graphics.drawable.Drawable;
 
 /**
- * One running process on the clean screen: packName holds the app label, appName the process name,
- * category its private dirty memory in KB, uid the pid; hidden means checked for killing.
+ * One running process on the clean screen: its app label, process name, icon, private dirty memory
+ * in KB and pid; checked means checked for killing.
  */
 public class AppDetail {
-    private String packName;
-    private String appName;
+    private String label;
+    private String processName;
     private Drawable icon;
-    private int category;
-    private int uid;
+    private int memoryKb;
+    private int pid;
     private boolean selected;
-    private boolean hidden;
+    private boolean checked;
 
-    public String getPackName() {
-        return packName;
+    public String getLabel() {
+        return label;
     }
 
-    public void setPackName(String packName) {
-        this.packName = packName;
+    public void setLabel(String label) {
+        this.label = label;
     }
 
-    public String getAppName() {
-        return appName;
+    public String getProcessName() {
+        return processName;
     }
 
-    public void setAppName(String appName) {
-        this.appName = appName;
+    public void setProcessName(String processName) {
+        this.processName = processName;
     }
 
     public Drawable getIcon() {
@@ -39,27 +39,27 @@ public class AppDetail {
         this.icon = icon;
     }
 
-    public int getCategory() {
-        return category;
+    public int getMemoryKb() {
+        return memoryKb;
     }
 
-    public void setCategory(int category) {
-        this.category = category;
+    public void setMemoryKb(int memoryKb) {
+        this.memoryKb = memoryKb;
     }
 
-    public void setUid(int uid) {
-        this.uid = uid;
+    public void setPid(int pid) {
+        this.pid = pid;
     }
 
     public void setSelected(boolean selected) {
         this.selected = selected;
     }
 
-    public boolean isHidden() {
-        return hidden;
+    public boolean isChecked() {
+        return checked;
     }
 
-    public void setHidden(boolean hidden) {
-        this.hidden = hidden;
+    public void setChecked(boolean checked) {
+        this.checked = checked;
     }
 }

@@ -3,16 +3,15 @@ package com.taobao.easysafe.model;
 import android.graphics.drawable.Drawable;
 
 /**
- * One installed app: description holds its version name and appId its install date
- * ("yyyy-MM-dd").
+ * One installed app, with its version name and its install date ("yyyy-MM-dd").
  */
 public class AppInfo {
     private String appName;
     private Drawable icon;
     private String packName;
     private boolean sysApp;
-    private String description;
-    private String appId;
+    private String versionName;
+    private String installDate;
 
     public String getAppName() {
         return appName;
@@ -46,19 +45,19 @@ public class AppInfo {
         this.sysApp = sysApp;
     }
 
-    public String getDescription() {
-        return description;
+    public String getVersionName() {
+        return versionName;
     }
 
-    public void setDescription(String description) {
-        this.description = description;
+    public void setVersionName(String versionName) {
+        this.versionName = versionName;
     }
 
-    public String getAppId() {
-        return appId;
+    public String getInstallDate() {
+        return installDate;
     }
 
-    public void setAppId(String appId) {
-        this.appId = appId;
+    public void setInstallDate(String installDate) {
+        this.installDate = installDate;
     }
 }

@@ -1,34 +1,34 @@
 package com.taobao.easysafe.model;
 
 /**
- * One scan-log row: count holds the row's _id, key the result text and value the date text.
+ * One scan-log row: its _id, the result text and the date text.
  */
 public class CountedEntry {
-    private int count;
-    private String key;
-    private String value;
+    private int id;
+    private String result;
+    private String date;
 
-    public int getCount() {
-        return count;
+    public int getId() {
+        return id;
     }
 
-    public void setCount(int count) {
-        this.count = count;
+    public void setId(int id) {
+        this.id = id;
     }
 
-    public String getKey() {
-        return key;
+    public String getResult() {
+        return result;
     }
 
-    public void setKey(String key) {
-        this.key = key;
+    public void setResult(String result) {
+        this.result = result;
     }
 
-    public String getValue() {
-        return value;
+    public String getDate() {
+        return date;
     }
 
-    public void setValue(String value) {
-        this.value = value;
+    public void setDate(String date) {
+        this.date = date;
     }
 }

@@ -3,22 +3,22 @@ package com.taobao.easysafe.model;
 import android.graphics.drawable.Drawable;
 
 /**
- * One app found by the virus scan: label holds the virus description, version the app label and
- * note the signature md5.
+ * One app found by the virus scan: the virus description, the package, the app label, the icon and
+ * the signature md5.
  */
 public class PackageItem {
-    private String label;
+    private String virusDescription;
     private String packName;
-    private String version;
+    private String appLabel;
     private Drawable icon;
-    private String note;
+    private String md5;
 
-    public String getLabel() {
-        return label;
+    public String getVirusDescription() {
+        return virusDescription;
     }
 
-    public void setLabel(String label) {
-        this.label = label;
+    public void setVirusDescription(String virusDescription) {
+        this.virusDescription = virusDescription;
     }
 
     public String getPackName() {
@@ -29,12 +29,12 @@ public class PackageItem {
         this.packName = packName;
     }
 
-    public String getVersion() {
-        return version;
+    public String getAppLabel() {
+        return appLabel;
     }
 
-    public void setVersion(String version) {
-        this.version = version;
+    public void setAppLabel(String appLabel) {
+        this.appLabel = appLabel;
     }
 
     public Drawable getIcon() {
@@ -45,7 +45,7 @@ public class PackageItem {
         this.icon = icon;
     }
 
-    public void setNote(String note) {
-        this.note = note;
+    public void setMd5(String md5) {
+        this.md5 = md5;
     }
 }

@@ -94,10 +94,8 @@ public class AppInfoProvider {
 			myApp.setIcon(icon);  
 			myApp.setPackName(packName); 
 			myApp.setSysApp(!isUser);
-			// The version name goes into description and the install date into appId. The adapters
-			// and the dialog read them from those fields.
-			myApp.setDescription(version);
-			myApp.setAppId(date);
+			myApp.setVersionName(version);
+			myApp.setInstallDate(date);
 			appList.add(myApp);  
 		}  
 		return appList;  

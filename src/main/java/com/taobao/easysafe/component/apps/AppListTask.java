@@ -133,12 +133,12 @@ public class AppListTask extends AsyncTask
 		dateView = (TextView) view2.findViewById(R.id.app_info_date);
 		codeSizeView = (TextView) view2.findViewById(R.id.app_info_code_size);
 		cacheSizeView = (TextView) view2.findViewById(R.id.app_info_cache_size);
-		nameView.setText(info.getDescription());
+		nameView.setText(info.getVersionName());
 		// An install time of 0 formats as this date and is shown as unknown.
-		if(info.getAppId().equals("1970-01-01")) {
+		if(info.getInstallDate().equals("1970-01-01")) {
 			dateView.setText("未知");
 		} else {
-			dateView.setText(info.getAppId());
+			dateView.setText(info.getInstallDate());
 		}
 		// Async. The sizes land in codeSizeView and cacheSizeView once the observer reports.
 		provider.queryPackageSize(info.getPackName());

@@ -62,8 +62,7 @@ public class CardAppAdapter extends BaseAdapter {
 		AppInfo infoNoti = apps.get(position);
 		holder.icon.setImageDrawable(infoNoti.getIcon());
 		holder.nameText.setText(infoNoti.getAppName());
-		// Shows the version name held in description.
-		holder.sizeText.setText(infoNoti.getDescription());
+		holder.sizeText.setText(infoNoti.getVersionName());
 		
 		return itemView;
 	}

@@ -69,8 +69,7 @@ public class ListAppAdapter extends BaseAdapter {
         // All fields are rebound on every call so recycled rows show the current app.
         holder.icon.setImageDrawable(infoNoti.getIcon());
         holder.nameText.setText(infoNoti.getAppName());
-        // Shows the version name held in description.
-        holder.sizeText.setText(infoNoti.getDescription());
+        holder.sizeText.setText(infoNoti.getVersionName());
         return itemView;
     }
 }

@@ -194,13 +194,13 @@ public class ProcessInfoProvider {
 				// This queries a single pid, so the result always has exactly one entry.
 				int memory = memoryInfos[0].getTotalPrivateDirty();
 				// 封装为AppDetail
-				appDetail.setPackName(name);
+				appDetail.setLabel(name);
 				appDetail.setIcon(appIcon);
-				appDetail.setCategory(memory);
-				appDetail.setAppName(packName);
-				appDetail.setUid(pid);
+				appDetail.setMemoryKb(memory);
+				appDetail.setProcessName(packName);
+				appDetail.setPid(pid);
 				appDetail.setSelected(checked);
-				appDetail.setHidden(true);
+				appDetail.setChecked(true);
 				appDetails.add(appDetail);
 			} catch (NameNotFoundException e) {
 				e.printStackTrace();

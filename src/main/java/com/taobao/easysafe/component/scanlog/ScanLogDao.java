@@ -29,11 +29,10 @@ public class ScanLogDao {
 		
 		while(cursor.moveToNext()){
 			CountedEntry log = new CountedEntry();
-			// The row _id travels in the entry's count field, result in key and date in value;
-			// deleteLog matches on that same count.
-			log.setCount(cursor.getInt(cursor.getColumnIndex("_id")));
-			log.setValue(cursor.getString(cursor.getColumnIndex("date")));
-			log.setKey(cursor.getString(cursor.getColumnIndex("result")));
+			// deleteLog matches on the row _id read here.
+			log.setId(cursor.getInt(cursor.getColumnIndex("_id")));
+			log.setDate(cursor.getString(cursor.getColumnIndex("date")));
+			log.setResult(cursor.getString(cursor.getColumnIndex("result")));
 			logs.add(log);
 		}
 		
@@ -46,9 +45,9 @@ public class ScanLogDao {
 		SQLiteDatabase db = helper.getWritableDatabase();
 		
 		ContentValues values = new ContentValues();
-		values.put("date", log.getValue());
-		values.put("result", log.getKey());
-		log.setCount((int) db.insert("log", null, values));
+		values.put("date", log.getDate());
+		values.put("result", log.getResult());
+		log.setId((int) db.insert("log", null, values));
 		
 		db.close();
 	}
@@ -56,9 +55,9 @@ public class ScanLogDao {
 	public void deleteLog(CountedEntry log){
 		SQLiteDatabase db = helper.getWritableDatabase();
 
-		// The entry's count must hold the row _id as read by getAllLogs; any other value deletes
+		// The entry's id must be the row _id as read by getAllLogs; any other value deletes
 		// nothing or a different row.
-		db.delete("log","_id = ?",new String[]{log.getCount()+""});
+		db.delete("log","_id = ?",new String[]{log.getId()+""});
 		
 		db.close();
 	}

@@ -116,15 +116,15 @@ public class PhoneCleanActivity extends BaseActivity implements View.OnClickList
 			int count = 0;
 			while (iterator.hasNext()) {
 				AppDetail detail = iterator.next();
-				// Only rows marked hidden are killed and removed. iterator.remove keeps the loop
+				// Only checked rows are killed and removed. iterator.remove keeps the loop
 				// valid while runningTasks shrinks.
-				if (detail.isHidden()) {	
-					memoryCleaner.killProcess(detail.getAppName());
+				if (detail.isChecked()) {	
+					memoryCleaner.killProcess(detail.getProcessName());
 					iterator.remove();
 					count++;
-					// getCategory() is summed as the process memory in KB, which is the unit
+					// getMemoryKb() is summed as the process memory in KB, which is the unit
 					// updateFreeMemory expects.
-					int memory = detail.getCategory();
+					int memory = detail.getMemoryKb();
 					size += memory;
 				}
 			}
@@ -138,7 +138,7 @@ public class PhoneCleanActivity extends BaseActivity implements View.OnClickList
 			ll_clean_bg.setBackgroundColor(WaveProgressBar.mColors[level]);
 			updateMemoryDigits(memoryRatio);
 			tv_memory_remain.setText(freeMemoryText + " / " + this.totalMemoryText);
-			// No toast is shown when nothing was hidden, although the display above is still
+			// No toast is shown when nothing was checked, although the display above is still
 			// refreshed.
 			if (count > 0) {
 				showToast("共杀死" + count + "个进程," + "释放" + Formatter.formatFileSize(this, size * 1024) + "的空间");
@@ -224,7 +224,7 @@ public class PhoneCleanActivity extends BaseActivity implements View.OnClickList
 
 	@Override
 	public void onClick(View v) {
-		// Every button click kills all hidden processes and refreshes the memory display.
+		// Every button click kills all checked processes and refreshes the memory display.
 		resetVelocityTracker();
 	}
 	

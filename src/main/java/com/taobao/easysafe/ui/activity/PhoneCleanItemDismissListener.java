@@ -24,14 +24,14 @@ class PhoneCleanItemDismissListener implements OnItemDismissListener {
 	public void onDismissed( final int position ) {
 		// The item is read before removeApp, since position then points at another app.
 		final AppDetail task = ( AppDetail )activity.adapter.getItem( position );
-		activity.memoryCleaner.killProcess( task.getAppName() );
+		activity.memoryCleaner.killProcess( task.getProcessName() );
 		activity.adapter.removeApp( position );
 		activity.adapter.notifyDataSetChanged();
 		activity.taskCount = activity.taskCount - 1;
 		activity.tv_running_tasks.setText( "" + activity.taskCount );
 		// Must run before the progress, colour and text below, which all read the updated
 		// memoryRatio.
-		activity.updateFreeMemory( task.getCategory() );
+		activity.updateFreeMemory( task.getMemoryKb() );
 		final com.nineoldandroids.animation.ObjectAnimator oAni = com.nineoldandroids.animation.ObjectAnimator.ofFloat( activity.wwv_storage, "progress",
 				new float[] { activity.memoryRatio * 100 } );
 		oAni.start();

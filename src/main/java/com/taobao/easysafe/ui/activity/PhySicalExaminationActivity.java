@@ -146,11 +146,11 @@ public class PhySicalExaminationActivity extends BaseActivity implements View.On
                 String desc = cursor.getString(0);
                 count++;
                 PackageItem item = new PackageItem();
-                item.setLabel(desc);
+                item.setVirusDescription(desc);
                 item.setPackName(packageInfo.packageName);
-                item.setVersion(packageInfo.applicationInfo.loadLabel(pm).toString());
+                item.setAppLabel(packageInfo.applicationInfo.loadLabel(pm).toString());
                 item.setIcon(packageInfo.applicationInfo.loadIcon(pm));
-                item.setNote(md5);
+                item.setMd5(md5);
             }
             cursor.close();
         }

@@ -65,8 +65,8 @@ class ScanLogAdapter extends BaseAdapter {
 		holder.nameView = (TextView) convertView.findViewById(R.id.scan_log_name);
 		holder.descView = (TextView) convertView.findViewById(R.id.scan_log_desc);
 		CountedEntry item = items.get(position);
-		String name = item.getKey();
-		String desc = item.getValue();
+		String name = item.getResult();
+		String desc = item.getDate();
 		holder.nameView.setText(name);
 		holder.descView.setText(desc);
 		return convertView;

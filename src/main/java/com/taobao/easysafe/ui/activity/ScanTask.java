@@ -61,11 +61,11 @@ class ScanTask implements Runnable {
 		SimpleDateFormat format =  new SimpleDateFormat("yyyy年MM月dd日 HH:mm", Locale.CHINA);
 		String timeStamp = format.format(new Date(System.currentTimeMillis()));
 		if (count > 0) {
-			item.setKey("扫描了" + countAll + "款应用，发现了威胁");
-			item.setValue(timeStamp);
+			item.setResult("扫描了" + countAll + "款应用，发现了威胁");
+			item.setDate(timeStamp);
 		} else {
-			item.setKey("扫描了" + countAll + "款应用，全部安全");
-			item.setValue(timeStamp);
+			item.setResult("扫描了" + countAll + "款应用，全部安全");
+			item.setDate(timeStamp);
 		}
 		
 		items.add(item);
@@ -151,13 +151,11 @@ class ScanTask implements Runnable {
 				sendVirusCountAndResult(virus_count);
 				
 				PackageItem item = new PackageItem();
-				item.setLabel(desc);
+				item.setVirusDescription(desc);
 				item.setPackName(pInfo.packageName);
-				// The app label is stored as the version, and VirusListAdapter shows it as the
-				// name.
-				item.setVersion(pInfo.applicationInfo.loadLabel(packageManager).toString());
+				item.setAppLabel(pInfo.applicationInfo.loadLabel(packageManager).toString());
 				item.setIcon(pInfo.applicationInfo.loadIcon(packageManager));
-				item.setNote(md5);
+				item.setMd5(md5);
 				
 				sendVirusFound(item);
 			}

@@ -68,10 +68,8 @@ class VirusListAdapter extends BaseAdapter {
 		holder.descView = (TextView) convertView.findViewById(R.id.virus_desc);
 		
 		holder.iconView.setImageDrawable(app.getIcon());
-		// descView gets the database description, and nameView gets the app label that ScanTask
-		// stores as the version.
-		holder.descView.setText(app.getLabel());
-		holder.nameView.setText(app.getVersion());
+		holder.descView.setText(app.getVirusDescription());
+		holder.nameView.setText(app.getAppLabel());
 		return convertView;
 	}
 

@@ -74,14 +74,14 @@ public class AppListAdapter extends BaseAdapter {
 		AppDetail app = apps.get(position);
 		holder.icon.setImageDrawable(app.getIcon());
 		// The package name is passed with a limit of 15 to StorageUtils.ellipsize.
-		holder.title.setText(StorageUtils.ellipsize(app.getPackName(), 15));
+		holder.title.setText(StorageUtils.ellipsize(app.getLabel(), 15));
 		// The value is scaled by 1024 before formatting, e.g. 2048 becomes 2,097,152 bytes, shown
 		// as about 2.00 MB.
-		holder.summary.setText(Formatter.formatFileSize(context, app.getCategory() * 1024));
+		holder.summary.setText(Formatter.formatFileSize(context, app.getMemoryKb() * 1024));
 		// The listener is set before setChecked, so a callback from setChecked concerns this row's
 		// app, not a recycled row's.
 		holder.checkBox.setOnCheckedChangeListener(new CheckChangeListener(this, app));
-		holder.checkBox.setChecked(app.isHidden());
+		holder.checkBox.setChecked(app.isChecked());
 		return view;
 	}
 

@@ -5,8 +5,7 @@ import android.widget.CompoundButton;
 import com.taobao.easysafe.model.AppDetail;
 
 /**
- * Writes a row's checkbox state straight into its AppDetail, so checked means the item is marked
- * hidden.
+ * Writes a row's checkbox state straight into its AppDetail, which marks it for killing.
  */
 class CheckChangeListener implements CompoundButton.OnCheckedChangeListener {
 	
@@ -20,7 +19,7 @@ class CheckChangeListener implements CompoundButton.OnCheckedChangeListener {
 
 	@Override
 	public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-		item.setHidden(isChecked);
+		item.setChecked(isChecked);
 	}
 
 }

@@ -146,7 +146,7 @@ public class SecurityActivityTest {
 		assertEquals(1, (int) PreferenceUtils.getIntOrMinusOne(context, "scan_home", "result"));
 		List<CountedEntry> log = new ScanLogDao(context).getAllLogs();
 		assertEquals(1, log.size());
-		assertEquals("扫描了" + all + "款应用，发现了威胁", log.get(0).getKey());
+		assertEquals("扫描了" + all + "款应用，发现了威胁", log.get(0).getResult());
 
 		SecurityActivity again = Robolectric.buildActivity(SecurityActivity.class).setup().get();
 		assertEquals("发现风险", again.mScanResult.getText().toString());
@@ -176,8 +176,8 @@ public class SecurityActivityTest {
 		int utcHour = (int) (System.currentTimeMillis() / 3600000L % 24);
 		TimeZone.setDefault(new SimpleTimeZone((14 - utcHour + 24) % 24 * 3600000, "afternoon"));
 		CountedEntry old = new CountedEntry();
-		old.setKey("扫描了3款应用，全部安全");
-		old.setValue("2014年12月31日 09:00");
+		old.setResult("扫描了3款应用，全部安全");
+		old.setDate("2014年12月31日 09:00");
 		new ScanLogDao(context).insertLog(old); // written by an earlier run
 
 		SecurityActivity security = scan();
@@ -200,7 +200,7 @@ public class SecurityActivityTest {
 		await(() -> logs.mListView.getCount() == 1);
 		List<CountedEntry> kept = new ScanLogDao(context).getAllLogs();
 		assertEquals(1, kept.size());
-		assertEquals("2014年12月31日 09:00", kept.get(0).getValue());
+		assertEquals("2014年12月31日 09:00", kept.get(0).getDate());
 	}
 
 	@Test
