@@ -7,9 +7,9 @@ public class DebugLog {
     /**
      * The tag is the object's simple class name. A null object logs nothing.
      */
-    public static final void logByClassName(Object clazzz, String msg) {
-        if (null != clazzz) {
-            debug(clazzz.getClass().getSimpleName(), msg);
+    public static final void logByClassName(Object object, String msg) {
+        if (null != object) {
+            debug(object.getClass().getSimpleName(), msg);
         }
     }
 

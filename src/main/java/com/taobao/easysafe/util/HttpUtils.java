@@ -20,16 +20,16 @@ public class HttpUtils {
      * 下载文件
      *
      * @param context    上下文
-     * @param fileAttamp 文件地址
+     * @param fileUrl 文件地址
      * @return 下载成功则为文件地址, 否则为空
      */
-    public static String downloadFile(Context context, String fileAttamp) {
+    public static String downloadFile(Context context, String fileUrl) {
         // A null address returns null, the same as a failed download.
-        if (null == fileAttamp) {
+        if (null == fileUrl) {
             return null;
         }
 
-        String filePath = fileAttamp.trim();
+        String filePath = fileUrl.trim();
         // The local file name is the text after the last "/", e.g. ".../a/b.apk" is saved as
         // "b.apk".
         String fileName = filePath.substring(filePath.lastIndexOf("/") + 1);
@@ -107,10 +107,10 @@ public class HttpUtils {
      *
      * @param url        请求的url
      * @param parameters 请求的对象，可以为空，这时直接访问url
-     * @param chartSet   编码字符集
+     * @param charSet   编码字符集
      * @return 请求失败则为空字符串，其余为服务端返回的字符串
      */
-    public static String httpGet(String url, Map<String, String> parameters, String chartSet) {
+    public static String httpGet(String url, Map<String, String> parameters, String charSet) {
         // A null url, a status other than 200, or any exception all give "".
         if (null == url) {
             return "";
@@ -123,12 +123,12 @@ public class HttpUtils {
             if (null == parameters) {
                 getUrl = new URL(url);
             } else {
-                // Appends "key=value&" for each entry. Only values are encoded with chartSet. For
+                // Appends "key=value&" for each entry. Only values are encoded with charSet. For
                 // {a:"1 2"} the result is url?a=1+2.
                 StringBuilder builder = new StringBuilder(url + "?");
                 for (Map.Entry<String, String> entry : parameters.entrySet()) {
                     builder.append(entry.getKey()).append("=")
-                            .append(URLEncoder.encode(entry.getValue(), chartSet)).append("&");
+                            .append(URLEncoder.encode(entry.getValue(), charSet)).append("&");
                 }
 
                 // Drops the trailing "&". With an empty map it drops the "?" instead, leaving the
@@ -149,7 +149,7 @@ public class HttpUtils {
 
             if (conn.getResponseCode() == 200) {
                 InputStream is = conn.getInputStream();
-                return readStreamToString(is, chartSet);
+                return readStreamToString(is, charSet);
             }
         } catch (Exception e) {
             Log.i("NetUtils", String.valueOf(e));

@@ -72,7 +72,7 @@ public class AppInfoProvider {
 	 */
 	public List<AppInfo> getInstalledApps() {
 		// Each call re-queries every package and reloads every icon and label.
-		List<PackageInfo> packInfos = packageManager.getInstalledPackages(256);  
+		List<PackageInfo> packInfos = packageManager.getInstalledPackages(PackageManager.GET_GIDS);  
 		List<AppInfo> appList = new ArrayList<AppInfo>();  
 		for (PackageInfo packInfo : packInfos) {  
 			// Uses the device's default time zone. A firstInstallTime of 0 gives "1970-01-01" in

@@ -87,20 +87,20 @@ public class AppListTask extends AsyncTask
 		return result;
 	}
 	
-	protected void showActionDialog(Drawable icon,String title, View cview,String pbtnText,
-			String nbtnText,String tbtnText,android.content.DialogInterface.OnClickListener positiveListener,
-			android.content.DialogInterface.OnClickListener neutralListener,
-			android.content.DialogInterface.OnClickListener neutralTwoListener) {		
+	protected void showActionDialog(Drawable icon,String title, View contentView,String positiveText,
+			String negativeText,String neutralText,android.content.DialogInterface.OnClickListener positiveListener,
+			android.content.DialogInterface.OnClickListener negativeListener,
+			android.content.DialogInterface.OnClickListener neutralListener) {		
 		AlertDialog.Builder builder = new AlertDialog.Builder(context);
 		builder.setTitle(title);
 		builder.setIcon(icon);
-		builder.setPositiveButton(pbtnText,positiveListener);
-		// The nbtnText button is passed only when both its text and its listener are non-null.
-		if(nbtnText != null && neutralListener != null) {
-			builder.setNegativeButton(nbtnText, neutralListener);
+		builder.setPositiveButton(positiveText,positiveListener);
+		// The negativeText button is passed only when both its text and its listener are non-null.
+		if(negativeText != null && negativeListener != null) {
+			builder.setNegativeButton(negativeText, negativeListener);
 		}
-		builder.setNeutralButton(tbtnText, neutralTwoListener);
-		builder.setView(cview);
+		builder.setNeutralButton(neutralText, neutralListener);
+		builder.setView(contentView);
 		builder.show();		
 	}
 		
@@ -128,11 +128,11 @@ public class AppListTask extends AsyncTask
 	public void onItemClick(AdapterView<?> view, View clickedView, int position, long itemID) {
 		final AppInfo info = appList.get(position);
 		LayoutInflater inflater = LayoutInflater.from(context);
-		View view2 = inflater.inflate(R.layout.dialog_app_item, null);
-		nameView = (TextView) view2.findViewById(R.id.app_info_name);
-		dateView = (TextView) view2.findViewById(R.id.app_info_date);
-		codeSizeView = (TextView) view2.findViewById(R.id.app_info_code_size);
-		cacheSizeView = (TextView) view2.findViewById(R.id.app_info_cache_size);
+		View dialogView = inflater.inflate(R.layout.dialog_app_item, null);
+		nameView = (TextView) dialogView.findViewById(R.id.app_info_name);
+		dateView = (TextView) dialogView.findViewById(R.id.app_info_date);
+		codeSizeView = (TextView) dialogView.findViewById(R.id.app_info_code_size);
+		cacheSizeView = (TextView) dialogView.findViewById(R.id.app_info_cache_size);
 		nameView.setText(info.getVersionName());
 		// An install time of 0 formats as this date and is shown as unknown.
 		if(info.getInstallDate().equals("1970-01-01")) {
@@ -144,11 +144,11 @@ public class AppListTask extends AsyncTask
 		provider.queryPackageSize(info.getPackName());
 		
 		if(listType == 1) {	
-			showActionDialog(info.getIcon(), info.getAppName(), view2, "启动", "卸载", "取消", 
+			showActionDialog(info.getIcon(), info.getAppName(), dialogView, "启动", "卸载", "取消", 
 					new LaunchClickListener(this,info), new UninstallClickListener(this,info), new CancelClickListener(this));
 		} else {
 			// System apps get no uninstall, so the third text and listener are null.
-			showActionDialog(info.getIcon(), info.getAppName(), view2, "启动", "取消", null, 
+			showActionDialog(info.getIcon(), info.getAppName(), dialogView, "启动", "取消", null, 
 					new LaunchOnlyClickListener(this,info), new CancelOnlyClickListener(this), null);
 		}
 	}

@@ -59,10 +59,10 @@ public class CardAppAdapter extends BaseAdapter {
 		}
 		
 		// Every field is rebound on each call so a recycled row never keeps another app's data.
-		AppInfo infoNoti = apps.get(position);
-		holder.icon.setImageDrawable(infoNoti.getIcon());
-		holder.nameText.setText(infoNoti.getAppName());
-		holder.sizeText.setText(infoNoti.getVersionName());
+		AppInfo info = apps.get(position);
+		holder.icon.setImageDrawable(info.getIcon());
+		holder.nameText.setText(info.getAppName());
+		holder.sizeText.setText(info.getVersionName());
 		
 		return itemView;
 	}

@@ -53,7 +53,7 @@ public class ListAppAdapter extends BaseAdapter {
 
     @Override
     public View getView(int position, View itemView, ViewGroup parent) {  
-        AppInfo infoNoti = apps.get(position);
+        AppInfo info = apps.get(position);
         AppViewHolder holder = null;
         // Reuses a recycled row and its AppViewHolder tag, inflating only when none is given.
         if (itemView == null) {
@@ -67,9 +67,9 @@ public class ListAppAdapter extends BaseAdapter {
             holder = (AppViewHolder) itemView.getTag();
         }
         // All fields are rebound on every call so recycled rows show the current app.
-        holder.icon.setImageDrawable(infoNoti.getIcon());
-        holder.nameText.setText(infoNoti.getAppName());
-        holder.sizeText.setText(infoNoti.getVersionName());
+        holder.icon.setImageDrawable(info.getIcon());
+        holder.nameText.setText(info.getAppName());
+        holder.sizeText.setText(info.getVersionName());
         return itemView;
     }
 }

@@ -22,7 +22,7 @@ public class AutoCleanService extends Service {
 	 * Returning null means the service can only be started, never bound.
 	 */
 	@Override
-	public IBinder onBind(Intent arg0) {
+	public IBinder onBind(Intent intent) {
 		return null;
 	}
 	@Override

@@ -27,7 +27,7 @@ public class UpdateWidgetService extends Service {
 	private Timer updateTimer;
 	private AppWidgetManager widgetManager;
 	@Override
-	public IBinder onBind(Intent arg0) {
+	public IBinder onBind(Intent intent) {
 		return null;
 	}
 
@@ -52,28 +52,28 @@ public class UpdateWidgetService extends Service {
 		ComponentName name = new ComponentName(this.getPackageName(),
 				WidgetProviderOfProcessClean.class.getName());
 		widgetManager = AppWidgetManager.getInstance(this);
-		RemoteViews obj = new RemoteViews(this.getPackageName(),
+		RemoteViews remoteViews = new RemoteViews(this.getPackageName(),
 				R.layout.process_info_widget);
 		// Float division avoids integer truncation: 1.5 GB used of 3 GB total gives 50.
 		int progress = (int) ((float) processInfo.getUsedMemory(this)
 				/ processInfo.getTotalMemory() * 100);
 		DebugLog.debug("UpdateWidgetService", "progress:" + progress);
-		obj.setProgressBar(R.id.progressBar1, 100, progress, false);
-		obj.setTextViewText(R.id.tv_memory_used, "已用内存"
+		remoteViews.setProgressBar(R.id.progressBar1, 100, progress, false);
+		remoteViews.setTextViewText(R.id.tv_memory_used, "已用内存"
 				+ processInfo.getUsedMemoryText(this));
-		obj.setTextViewText(R.id.tv_memory_remaining, "剩余:"
+		remoteViews.setTextViewText(R.id.tv_memory_remaining, "剩余:"
 				+ processInfo.getAvailableMemoryText(this));
 		Intent intent = new Intent(this, ScreenOffReceiver.class);// 清理时的动画通过灭屏广播来触发，所以这里往灭屏广播发意图
 		intent.putExtra("from_widget", "flag_clean");
 		// Request code 0 with FLAG_UPDATE_CURRENT reuses one broadcast PendingIntent across
 		// refreshes and refreshes its extras.
-		PendingIntent pi = PendingIntent.getBroadcast(this, 0, intent,
+		PendingIntent cleanPendingIntent = PendingIntent.getBroadcast(this, 0, intent,
 				PendingIntent.FLAG_UPDATE_CURRENT);
-		obj.setOnClickPendingIntent(R.id.btn_clean, pi);
-		PendingIntent pi2 = PendingIntent.getActivity(this, 0, new Intent(this,
+		remoteViews.setOnClickPendingIntent(R.id.btn_clean, cleanPendingIntent);
+		PendingIntent openPendingIntent = PendingIntent.getActivity(this, 0, new Intent(this,
 				MainActivity.class), PendingIntent.FLAG_CANCEL_CURRENT);
-		obj.setOnClickPendingIntent(R.id.iv_logo, pi2);
-		widgetManager.updateAppWidget(name, obj);
+		remoteViews.setOnClickPendingIntent(R.id.iv_logo, openPendingIntent);
+		widgetManager.updateAppWidget(name, remoteViews);
 	}
 
 	@Override

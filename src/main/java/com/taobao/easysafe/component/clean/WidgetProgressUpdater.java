@@ -26,14 +26,14 @@ class WidgetProgressUpdater implements Runnable {
 	final Context context;
 	final ProcessInfoProvider processInfo;
 
-	WidgetProgressUpdater(ScreenOffReceiver screenOffReceiver, long size,
-			long memory, long size2, RemoteViews remoteViews,
+	WidgetProgressUpdater(ScreenOffReceiver screenOffReceiver, long usedBefore,
+			long totalMemory, long usedAfter, RemoteViews remoteViews,
 			AppWidgetManager appWidgetManager, ComponentName componentName,
 			Context ctx, ProcessInfoProvider pip) {
 		this.receiver = screenOffReceiver;
-		this.usedBefore = size;
-		this.totalMemory = memory;
-		this.usedAfter = size2;
+		this.usedBefore = usedBefore;
+		this.totalMemory = totalMemory;
+		this.usedAfter = usedAfter;
 		this.views = remoteViews;
 		this.widgetManager = appWidgetManager;
 		this.widgetName = componentName;

@@ -24,9 +24,9 @@ public class CallInterceptReceiver extends BroadcastReceiver {
         // may be null.
         switch (tm.getCallState()) {
             case TelephonyManager.CALL_STATE_RINGING:
-                String incoming_number = intent.getStringExtra("incoming_number");
-                DebugLog.debug("INTERCEPT", "当前来电号码:" + incoming_number);
-                InterceptManager.interceptCall(context,incoming_number);
+                String incomingNumber = intent.getStringExtra("incoming_number");
+                DebugLog.debug("INTERCEPT", "当前来电号码:" + incomingNumber);
+                InterceptManager.interceptCall(context,incomingNumber);
                 // Posted on every ringing call, blocked or not; being sticky, a subscriber
                 // registered later still receives the last one.
                 EventBus.getDefault().postSticky(new EmptyModel());

@@ -129,7 +129,7 @@ public class InterceptManager {
      * Reaches the telephony service by reflection on ServiceManager; any failure is only printed,
      * and callers still count and save the call.
      */
-    private static void endCall2() {
+    private static void endCall() {
 
         try {
             // 获取ServiceManager的class
@@ -140,8 +140,8 @@ public class InterceptManager {
             IBinder binder = (IBinder) method.invoke(null,
                     Context.TELEPHONY_SERVICE);
             // 获取远程TELEPHONY_SERVICE的Stub
-            com.android.internal.telephony.a_2 phone = com.android.internal.telephony.a_2
-                    .a(binder);
+            com.android.internal.telephony.ITelephonyEndCall phone = com.android.internal.telephony.ITelephonyEndCall
+                    .asInterface(binder);
             // 调用ITelephony的endCall挂断电话
             phone.endCall();
 
@@ -215,7 +215,7 @@ public class InterceptManager {
         List<BlackEntity> list = helper.getBlackDao().queryForEq("number",incomingNumber);
         // Order: end the call, bump the count, then save the record, all while the helper is held.
         if(list != null && list.size() >0){
-            endCall2();
+            endCall();
             DebugLog.debug("INTERCEPT", "已拦截电话:" + incomingNumber);
             incrementBlockedCallCount(context);
             saveInterceptedCall(helper, list.get(0).getName(), incomingNumber);
@@ -253,7 +253,7 @@ public class InterceptManager {
                 .queryForEq("number", incomingNumber);
         // A number absent from the whitelist is ended; one found is allowed to ring.
         if(whiteList == null || whiteList.size() ==0){
-            endCall2();
+            endCall();
             DebugLog.debug("INTERCEPT", "已拦截电话:" + incomingNumber);
             incrementBlockedCallCount(context);
             saveInterceptedCall(helper, null, incomingNumber);
@@ -274,7 +274,7 @@ public class InterceptManager {
      */
     private static void blockAll(final Context context, String incomingNumber) {
         DebugLog.debug("INTERCEPT", "-------------拦截所有模式----------");
-        endCall2();
+        endCall();
         DebugLog.debug("INTERCEPT", "已拦截电话:" + incomingNumber);
         incrementBlockedCallCount(context);
         BwlistDbHelper helper = OpenHelperManager.getHelper(context,BwlistDbHelper.class);

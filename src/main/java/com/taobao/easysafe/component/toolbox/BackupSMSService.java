@@ -10,6 +10,7 @@ import android.widget.Toast;
 import com.loopj.android.http.AsyncHttpClient;
 import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.loopj.android.http.RequestParams;
+import com.taobao.easysafe.R;
 import com.taobao.easysafe.model.SmsInfo;
 import com.taobao.easysafe.util.JsonParser;
 import com.taobao.easysafe.util.PreferenceUtils;
@@ -123,11 +124,11 @@ public class BackupSMSService extends Service {
 							// message. Other numbers show nothing, and non-numeric text makes
 							// parseInt throw.
 							if("".equals(response)){
-								showToastResource(2131099764);
+								showToastResource(R.string.net_failed);
 							}else{
 								String result = JsonParser.getJsonString(response, "result");
 								if(result==null){
-									showToastResource(2131099765);
+									showToastResource(R.string.not_known_failed);
 								}else{
 									int res = Integer.parseInt(result);
 									if(res==0){

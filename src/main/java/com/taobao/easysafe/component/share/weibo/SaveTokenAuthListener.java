@@ -16,10 +16,10 @@ class SaveTokenAuthListener implements com.sina.weibo.sdk.a.c {
 
     @Override
     public void a(Bundle values) {
-        com.sina.weibo.sdk.a.b_2 tk = com.sina.weibo.sdk.a.b_2.a(values);
+        com.sina.weibo.sdk.a.b_2 token = com.sina.weibo.sdk.a.b_2.a(values);
         // owner.activity must already be set, which register does.
         WeiboTokenStore.saveToken(
-                owner.activity.getApplicationContext(), tk);
+                owner.activity.getApplicationContext(), token);
     }
 
     @Override

@@ -22,17 +22,17 @@ class ShareAuthListener implements com.sina.weibo.sdk.a.c {
     @Override
     public void a(Bundle values) {
 
-        com.sina.weibo.sdk.a.b_2 tk = com.sina.weibo.sdk.a.b_2.a(values);
+        com.sina.weibo.sdk.a.b_2 token = com.sina.weibo.sdk.a.b_2.a(values);
         this.owner.authDone = true;
         // Both flags are set before calling shareWhenReady, which checks them.
-        this.owner.sessionValid = tk.a();
+        this.owner.sessionValid = token.a();
 
         // try share after sso auth done
         if (this.owner.sessionValid) {
             this.owner.shareWhenReady();
         }
 
-        if (tk.a()) {
+        if (token.a()) {
             Log.d("SHARE", "微博session有效");
         } else {
             // "code" is read only for logging and defaults to "" when absent.

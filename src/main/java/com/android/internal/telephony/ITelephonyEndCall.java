@@ -7,9 +7,10 @@ import android.os.RemoteException;
 
 /**
  * The app's own copy of the telephony service interface (ITelephony), with only endCall, the call
- * InterceptManager makes; a(IBinder) gives it for the service's binder.
+ * InterceptManager makes; asInterface(IBinder) gives it for the service's binder. The framework's
+ * ITelephony no longer has endCall, so this copy goes by its own name.
  */
-public interface a_2 extends IInterface {
+public interface ITelephonyEndCall extends IInterface {
 
     String DESCRIPTOR = "com.android.internal.telephony.ITelephony";
 
@@ -21,13 +22,13 @@ public interface a_2 extends IInterface {
     /**
      * The interface for the binder: its local object when it lives in this process, else a proxy.
      */
-    static a_2 a(IBinder binder) {
+    static ITelephonyEndCall asInterface(IBinder binder) {
         if (binder == null) {
             return null;
         }
         IInterface local = binder.queryLocalInterface(DESCRIPTOR);
-        if (local instanceof a_2) {
-            return (a_2) local;
+        if (local instanceof ITelephonyEndCall) {
+            return (ITelephonyEndCall) local;
         }
         return new Proxy(binder);
     }
@@ -35,7 +36,7 @@ public interface a_2 extends IInterface {
     /**
      * Sends each call to the remote service as a binder transaction.
      */
-    class Proxy implements a_2 {
+    class Proxy implements ITelephonyEndCall {
         private final IBinder remote;
 
         Proxy(IBinder remote) {
