@@ -25,7 +25,7 @@ public class AboutActivity extends BaseActivity {
 
 	@Override
 	protected int getLayoutId() {
-		return 2130903065;
+		return R.layout.activity_about;
 	}
 
 	@Override
@@ -33,11 +33,11 @@ public class AboutActivity extends BaseActivity {
 		// Must run before any injected field is used; until then they are null.
 		ButterKnife.inject(this);
 
-		mTitlebar.setTitle(2131099716);
+		mTitlebar.setTitle(R.string.aboutme);
 		mTitlebar.setBackgroundColor(getResources().getColor(
-				2131492926));
-		mTitlebar.setTitleTextColor(getResources().getColor(2131492974));
-		mTitlebar.setNavigationIcon(2130837638);
+				R.color.toolbar_background));
+		mTitlebar.setTitleTextColor(getResources().getColor(R.color.toolbar_title));
+		mTitlebar.setNavigationIcon(R.drawable.toolbar_back);
 		setSupportActionBar(mTitlebar);
 		mTitlebar.setNavigationOnClickListener(new AboutCloseListener(this));
 		setupToolbar(mTitlebar);

@@ -17,7 +17,7 @@ import com.taobao.easysafe.ui.view.HorizonalProgressBarWithNumber;
 import com.taobao.easysafe.util.StorageUtils;
 
 public class ApplicationManagerActivity extends BaseActivity{
-	static final int[] pageTitles = new int[] { 2131099768, 2131099832 };
+	static final int[] pageTitles = new int[] { R.string.personal_app, R.string.system_app };
 	private int storagePercent;
 	/**
 	 * Set after the first run, so later focus changes don't replay the progress animation.
@@ -37,7 +37,7 @@ public class ApplicationManagerActivity extends BaseActivity{
 
 	@Override
 	protected int getLayoutId() {
-		return 2130903066;
+		return R.layout.activity_application_manager;
 	}
 
 	@Override
@@ -47,10 +47,10 @@ public class ApplicationManagerActivity extends BaseActivity{
 
 	@Override
 	protected void initData() {
-		mTitlebar.setTitle(2131099724);
-		mTitlebar.setBackgroundColor(getResources().getColor(2131492926));
-		mTitlebar.setTitleTextColor(getResources().getColor(2131492974));
-		mTitlebar.setNavigationIcon(2130837638);
+		mTitlebar.setTitle(R.string.appsmanager);
+		mTitlebar.setBackgroundColor(getResources().getColor(R.color.toolbar_background));
+		mTitlebar.setTitleTextColor(getResources().getColor(R.color.toolbar_title));
+		mTitlebar.setNavigationIcon(R.drawable.toolbar_back);
 		setSupportActionBar(mTitlebar);
 		mTitlebar.setNavigationOnClickListener(new ApplicationManagerBackListener(this));
 		setupToolbar(mTitlebar);

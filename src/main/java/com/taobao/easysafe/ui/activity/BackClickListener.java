@@ -2,6 +2,8 @@ package com.taobao.easysafe.ui.activity;
 
 import android.view.View;
 
+import com.taobao.easysafe.R;
+
 class BackClickListener implements android.view.View.OnClickListener {
 
 	final SecurityActivity activity;
@@ -14,6 +16,6 @@ class BackClickListener implements android.view.View.OnClickListener {
 	public void onClick(View v) {
 		// Finish first so the transition override applies to leaving this screen.
 		activity.finish();
-		activity.overridePendingTransition(2130968587, 2130968597);
+		activity.overridePendingTransition(R.anim.back_enter, R.anim.back_exit);
 	}
 }

@@ -34,7 +34,7 @@ public class CleanFinishActivity extends BaseActivity {
 
 	@Override
 	protected int getLayoutId() {
-		return 2130903067;
+		return R.layout.activity_clean_finish;
 	}
 
 	@Override
@@ -44,8 +44,8 @@ public class CleanFinishActivity extends BaseActivity {
 		mTitlebar.setTitle("清理完成");
 		// 0xffffff has a zero alpha byte, so the toolbar background is fully transparent.
 		mTitlebar.setBackgroundColor(0xffffff);
-		mTitlebar.setTitleTextColor(getResources().getColor(2131492974));
-		mTitlebar.setNavigationIcon(2130837638);
+		mTitlebar.setTitleTextColor(getResources().getColor(R.color.toolbar_title));
+		mTitlebar.setNavigationIcon(R.drawable.toolbar_back);
 		setSupportActionBar(mTitlebar);
 		mTitlebar.setNavigationOnClickListener(new CleanFinishBackListener(this));
 		setupToolbar(mTitlebar);

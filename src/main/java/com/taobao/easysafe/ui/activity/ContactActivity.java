@@ -33,7 +33,7 @@ public class ContactActivity extends BaseActivity implements View.OnClickListene
 
 	@Override
 	protected int getLayoutId() {
-		return 2130903068;
+		return R.layout.activity_contact;
 	}
 
 	@Override
@@ -41,9 +41,9 @@ public class ContactActivity extends BaseActivity implements View.OnClickListene
 		ButterKnife.inject(this);
 
 		mTitlebar.setTitle("导入联系人");
-		mTitlebar.setBackgroundColor(getResources().getColor(2131492926));
-		mTitlebar.setTitleTextColor(getResources().getColor(2131492974));
-		mTitlebar.setNavigationIcon(2130837638);
+		mTitlebar.setBackgroundColor(getResources().getColor(R.color.toolbar_background));
+		mTitlebar.setTitleTextColor(getResources().getColor(R.color.toolbar_title));
+		mTitlebar.setNavigationIcon(R.drawable.toolbar_back);
 		setSupportActionBar(mTitlebar);
 		mTitlebar.setNavigationOnClickListener(new ContactBackListener(this));
 		setupToolbar(mTitlebar);
@@ -73,7 +73,7 @@ public class ContactActivity extends BaseActivity implements View.OnClickListene
 				} else {
 					// The screen closes only when at least one contact is checked.
 					finish();
-					overridePendingTransition(2130968587, 2130968597);
+					overridePendingTransition(R.anim.back_enter, R.anim.back_exit);
 				}
 			} else {
 				showToast("耐心等待下哦，马上就要加载粗来了:)");

@@ -89,7 +89,7 @@ class LoginTask extends AsyncTask<String, Void, String> {
             activity.showToastRes(R.string.login_result_failed);
         } else if (photoDir == null) {
             DebugLog.info("loginActivity", "登陆成功，图片下载失败");
-            activity.showToastRes(2131099771);
+            activity.showToastRes(R.string.photo_download_failed);
             activity.setResult(Activity.RESULT_OK);
             activity.finish();
             activity.overridePendingTransition(R.anim.left_in, R.anim.right_out);

@@ -41,8 +41,8 @@ import java.util.List;
 public class PhySicalExaminationActivity extends BaseActivity implements View.OnClickListener {
 
     static int[] animationFrameIds = {
-            2130837659, 2130837660, 2130837661, 2130837662, 2130837663,
-            2130837664, 2130837665, 2130837666, 2130837667, 2130837668
+            R.drawable.exam_num_0, R.drawable.exam_num_1, R.drawable.exam_num_2, R.drawable.exam_num_3, R.drawable.exam_num_4,
+            R.drawable.exam_num_5, R.drawable.exam_num_6, R.drawable.exam_num_7, R.drawable.exam_num_8, R.drawable.exam_num_9
     };
     @InjectView(R.id.toolbar)
     Toolbar mTitlebar;
@@ -197,7 +197,7 @@ public class PhySicalExaminationActivity extends BaseActivity implements View.On
 
     @Override
     protected int getLayoutId() {
-        return 2130903081;
+        return R.layout.activity_physical_exam;
     }
 
     @Override
@@ -212,14 +212,14 @@ public class PhySicalExaminationActivity extends BaseActivity implements View.On
     @Override
     protected void initData() {
         mHandler = new PhySicalExamHandler(this);
-        mTitlebar.setTitle(2131099738);
+        mTitlebar.setTitle(R.string.exam);
         mTitlebar.setBackgroundColor(16777215);
-        mTitlebar.setTitleTextColor(getResources().getColor(2131492974));
-        mTitlebar.setNavigationIcon(2130837638);
+        mTitlebar.setTitleTextColor(getResources().getColor(R.color.toolbar_title));
+        mTitlebar.setNavigationIcon(R.drawable.toolbar_back);
         setSupportActionBar(mTitlebar);
         mTitlebar.setNavigationOnClickListener(new PhySicalExamBackListener(this));
         setupToolbar(mTitlebar);
-        ObjectAnimator colorAnim = ObjectAnimator.ofInt(mScanBg, "backgroundColor", new int[]{getResources().getColor(2131492927), getResources().getColor(2131492946)});
+        ObjectAnimator colorAnim = ObjectAnimator.ofInt(mScanBg, "backgroundColor", new int[]{getResources().getColor(R.color.app_primary), getResources().getColor(R.color.exam_scanning)});
         colorAnim.setEvaluator(new ArgbEvaluator());
         colorAnim.setDuration(700);
         colorAnim.addListener(new PhySicalExamEndListener(this));
@@ -233,7 +233,7 @@ public class PhySicalExaminationActivity extends BaseActivity implements View.On
                 finish();
                 Intent it = new Intent(this, SecurityActivity.class);
                 startActivity(it);
-                overridePendingTransition(2130968588, 2130968596);
+                overridePendingTransition(R.anim.forward_enter, R.anim.forward_exit);
                 break;
             case R.id.btn_optimize:
                 if (!mOptimizing) {

@@ -30,16 +30,16 @@ public class ProcessSettingsActivity extends BaseActivity {
 
     @Override
     protected int getLayoutId() {
-        return 2130903082;
+        return R.layout.activity_process_settings;
     }
 
     @Override
     protected void initView() {
         ButterKnife.inject(this);
-        mTitlebar.setTitle(2131099786);
-        mTitlebar.setBackgroundColor(getResources().getColor(2131492926));
-        mTitlebar.setTitleTextColor(getResources().getColor(2131492974));
-        mTitlebar.setNavigationIcon(2130837638);
+        mTitlebar.setTitle(R.string.set);
+        mTitlebar.setBackgroundColor(getResources().getColor(R.color.toolbar_background));
+        mTitlebar.setTitleTextColor(getResources().getColor(R.color.toolbar_title));
+        mTitlebar.setNavigationIcon(R.drawable.toolbar_back);
         setSupportActionBar(mTitlebar);
         mTitlebar.setNavigationOnClickListener(new ProcessSettingsBackListener(this));
         setupToolbar(mTitlebar);

@@ -18,16 +18,16 @@ public class ProductIntroduceActivity extends BaseActivity {
 
     @Override
     protected int getLayoutId() {
-        return 2130903083;
+        return R.layout.activity_product_introduce;
     }
 
     @Override
     protected void initView() {
         ButterKnife.inject(this);
         mTitlebar.setTitle("使用指南");
-        mTitlebar.setBackgroundColor(getResources().getColor(2131492926));
-        mTitlebar.setTitleTextColor(getResources().getColor(2131492974));
-        mTitlebar.setNavigationIcon(2130837638);
+        mTitlebar.setBackgroundColor(getResources().getColor(R.color.toolbar_background));
+        mTitlebar.setTitleTextColor(getResources().getColor(R.color.toolbar_title));
+        mTitlebar.setNavigationIcon(R.drawable.toolbar_back);
         setSupportActionBar(mTitlebar);
         mTitlebar.setNavigationOnClickListener(new ProductIntroduceBackListener(this));
         setupToolbar(mTitlebar);

@@ -52,15 +52,15 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
         final String pwd = et_pwd.getText().toString();
         final String pwd_confirm = et_pwd_confirm.getText().toString();
         if (mImageUri == null) {
-            showToastRes(2131099854);
+            showToastRes(R.string.upload_photo);
             return;
         }
         if (TextUtils.isEmpty(username) || TextUtils.isEmpty(pwd) || TextUtils.isEmpty(pwd_confirm)) {
-            showToastRes(2131099857);
+            showToastRes(R.string.user_pwd_null);
         } else {
             if (pwd.equals(pwd_confirm)) {
                 if (username.length() > 10) {
-                    showToastRes(2131099858);
+                    showToastRes(R.string.username_too_long);
                 } else {
                     if (pwd.matches("^\\w{6,15}$")) {
                         Map<String, String> params = new HashMap<>();
@@ -73,14 +73,14 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
                         } catch (FileNotFoundException e) {
                             e.printStackTrace();
                             pw_wait.setVisibility(View.INVISIBLE);
-                            showToastRes(2131099772);
+                            showToastRes(R.string.photo_resolve_failed);
                         }
                     } else {
-                        showToastRes(2131099747);
+                        showToastRes(R.string.input_pwd_info);
                     }
                 }
             } else {
-                showToastRes(2131099777);
+                showToastRes(R.string.pwd_not_same);
             }
         }
     }
@@ -102,7 +102,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
 
     @Override
     protected int getLayoutId() {
-        return 2130903084;
+        return R.layout.activity_register;
     }
 
     @Override
@@ -115,10 +115,10 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
     protected void initData() {
         but_register.setOnClickListener(this);
         iv_photo.setOnClickListener(this);
-        mTitlebar.setTitle(2131099778);
+        mTitlebar.setTitle(R.string.register);
         mTitlebar.setBackgroundColor(16777215);
-        mTitlebar.setTitleTextColor(getResources().getColor(2131492974));
-        mTitlebar.setNavigationIcon(2130837638);
+        mTitlebar.setTitleTextColor(getResources().getColor(R.color.toolbar_title));
+        mTitlebar.setNavigationIcon(R.drawable.toolbar_back);
         setSupportActionBar(mTitlebar);
         mTitlebar.setNavigationOnClickListener(new RegisterBackListener(this));
         setupToolbar(mTitlebar);

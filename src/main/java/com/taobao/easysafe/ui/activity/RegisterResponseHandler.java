@@ -44,7 +44,7 @@ class RegisterResponseHandler extends com.loopj.android.http.AsyncHttpResponseHa
 				}
 			} else {
 				// empty response body
-				activity.showToastRes( 2131099764 );
+				activity.showToastRes( R.string.net_failed );
 			}
 		}
 	}

@@ -2,6 +2,7 @@ package com.taobao.easysafe.ui.activity;
 
 import android.os.AsyncTask;
 
+import com.taobao.easysafe.R;
 import com.taobao.easysafe.component.toolbox.SmsRestorer;
 import com.taobao.easysafe.util.DebugLog;
 import com.taobao.easysafe.util.HttpUtils;
@@ -56,9 +57,9 @@ class RestoreTask extends AsyncTask<String, Void, String> {
     protected void showRestoreResult(String result) {
     	// Null and network failure share one toast. Any unknown marker shows nothing.
     	if (result == null) {
-    		activity.showToastRes(2131099764);
+    		activity.showToastRes(R.string.net_failed);
     	} else if ("--net-failed--".equals(result)) {
-    		activity.showToastRes(2131099764);
+    		activity.showToastRes(R.string.net_failed);
     	} else if ("--error--".equals(result)) {
     		activity.showToast("恢复出错...");
     	} else if ("--ok--".equals(result)) {

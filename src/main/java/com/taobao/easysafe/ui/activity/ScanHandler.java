@@ -7,6 +7,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.view.View;
 
+import com.taobao.easysafe.R;
 import com.taobao.easysafe.component.scanlog.ScanLogDao;
 import com.taobao.easysafe.model.CountedEntry;
 import com.taobao.easysafe.model.PackageItem;
@@ -43,15 +44,15 @@ class ScanHandler extends Handler {
 			break;
 		case 1:
 			res = theActivity.getResources();
-			theActivity.mScanState.setText(res.getString(2131099819));
-			theActivity.mBtnScan.setText(res.getString(2131099823));
+			theActivity.mScanState.setText(res.getString(R.string.str_scan_over));
+			theActivity.mBtnScan.setText(res.getString(R.string.str_start_scan));
 			theActivity.mScanning = false;
 			theActivity.mScanView.stopScan();
 			break;
 		case 2:
 			int count = (Integer) msg.obj;
 			res = theActivity.getResources();
-			theActivity.mScanResult.setText(res.getString(2131099801));
+			theActivity.mScanResult.setText(res.getString(R.string.str_discover_virus));
 			theActivity.mVirusCount.setText(count + "个");
 			// Counts under 10 use one digit image. For 23, one is 3 and ten is 2, and the tens
 			// image is made visible.
@@ -70,7 +71,7 @@ class ScanHandler extends Handler {
 			break;
 		case 4:
 			res = theActivity.getResources();
-			theActivity.mScanState.setText(res.getString(2131099821));
+			theActivity.mScanState.setText(res.getString(R.string.str_scan_un_finished));
 			break;
 		case 5:
 			PackageItem virusApp = (PackageItem) msg.obj;

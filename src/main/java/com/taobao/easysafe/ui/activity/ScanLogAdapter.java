@@ -57,7 +57,7 @@ class ScanLogAdapter extends BaseAdapter {
 		// their tag.
 		ScanLogViewHolder holder = new ScanLogViewHolder();
 		if (convertView == null) {
-			convertView = LayoutInflater.from(context).inflate(2130903116, null);
+			convertView = LayoutInflater.from(context).inflate(R.layout.log_item_layout, null);
 			convertView.setTag(holder);
 		} else {
 			holder = (ScanLogViewHolder) convertView.getTag();

@@ -16,8 +16,8 @@ class SpaceItemAdapter extends BaseAdapter {
 	 * titleIds and iconIds are parallel arrays. getCount uses titleIds, so both need the same
 	 * length.
 	 */
-	private int[] titleIds = { 2131099789 };
-	private int[] iconIds = { 2130837669 };
+	private int[] titleIds = { R.string.sms_backup };
+	private int[] iconIds = { R.drawable.tool_sms_backup };
 	
 	SpaceItemAdapter(SpaceActiviy activity) {
 		this.activity = activity;
@@ -42,7 +42,7 @@ class SpaceItemAdapter extends BaseAdapter {
 	public View getView(int position, View convertView, ViewGroup parent) {
 		
 		// A new row is inflated on every call, and convertView is never reused.
-		View view = View.inflate(activity, 2130903122, null);
+		View view = View.inflate(activity, R.layout.space_menu_item_layout, null);
 		
 		TextView tv_title = (TextView) view.findViewById(R.id.tv_title);
 		ImageView iv_icon = (ImageView) view.findViewById(R.id.iv_icon);

@@ -3,6 +3,7 @@ package com.taobao.easysafe.ui.activity;
 import android.os.Handler;
 import android.os.Message;
 
+import com.taobao.easysafe.R;
 import com.taobao.easysafe.util.PreferenceUtils;
 
 class SplashHandler extends Handler {
@@ -24,8 +25,8 @@ class SplashHandler extends Handler {
 				activity.openActivity(MainActivity.class);
 			}
 			activity.finish();
-			activity.overridePendingTransition(2130968588,
-					2130968596);
+			activity.overridePendingTransition(R.anim.forward_enter,
+					R.anim.forward_exit);
 		}
 	}
 }

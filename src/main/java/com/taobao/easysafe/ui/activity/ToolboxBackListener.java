@@ -2,6 +2,8 @@ package com.taobao.easysafe.ui.activity;
 
 import android.view.View;
 
+import com.taobao.easysafe.R;
+
 class ToolboxBackListener implements android.view.View.OnClickListener {
 
 	final ToolboxActivity activity;
@@ -15,6 +17,6 @@ class ToolboxBackListener implements android.view.View.OnClickListener {
 		// Finish before the override so the animation applies to this exit.
 		activity.finish();
 		activity.overridePendingTransition(
-				2130968587, 2130968597);
+				R.anim.back_enter, R.anim.back_exit);
 	}
 }

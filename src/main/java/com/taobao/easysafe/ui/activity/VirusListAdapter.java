@@ -55,7 +55,7 @@ class VirusListAdapter extends BaseAdapter {
 		// A holder is created only with a newly inflated row. Recycled rows reuse the tagged one.
 		if (convertView == null) {
 			holder = new VirusViewHolder();
-			convertView = LayoutInflater.from(context).inflate(2130903141, null);
+			convertView = LayoutInflater.from(context).inflate(R.layout.virus_item_layout, null);
 			convertView.setTag(holder);
 		} else {
 			holder = (VirusViewHolder) convertView.getTag();

@@ -2,6 +2,8 @@ package com.taobao.easysafe.ui.activity;
 
 import android.view.View;
 
+import com.taobao.easysafe.R;
+
 class WidgetGuideBackListener implements android.view.View.OnClickListener {
 
 	final WidgetGuideActivity activity;
@@ -15,6 +17,6 @@ class WidgetGuideBackListener implements android.view.View.OnClickListener {
 		// Finish first so the exit uses the override below.
 		activity.finish();
 		activity.overridePendingTransition(
-				2130968587, 2130968597);
+				R.anim.back_enter, R.anim.back_exit);
 	}
 }
