@@ -3,7 +3,7 @@ package com.taobao.easysafe.ui.activity;
 import android.view.View;
 
 /**
- * After the slide-out, hides both items, and the virus row only when mScanProgress is 0, as in
+ * After the slide-out, hides both items, and the virus row only when mVirusDeduction is 0, as in
  * message 12.
  */
 class PhySicalExamAnimEndListener extends com.nineoldandroids.animation.AnimatorListenerAdapter {
@@ -18,9 +18,9 @@ class PhySicalExamAnimEndListener extends com.nineoldandroids.animation.Animator
 
 	@Override
 	public void onAnimationEnd( final com.nineoldandroids.animation.Animator animation ) {
-		activity.item1.setVisibility( View.GONE );
-		activity.item2.setVisibility( View.GONE );
-		if( activity.mScanProgress == 0 ) {
+		activity.mExamStorage.setVisibility( View.GONE );
+		activity.mExamCache.setVisibility( View.GONE );
+		if( activity.mVirusDeduction == 0 ) {
 			activity.mExamVirus.setVisibility( View.GONE );
 		}
 	}

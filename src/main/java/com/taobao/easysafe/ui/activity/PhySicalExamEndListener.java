@@ -1,7 +1,7 @@
 package com.taobao.easysafe.ui.activity;
 
 /**
- * Overrides onAnimationEnd to run computeSwipeSpeed after the base call.
+ * Overrides onAnimationEnd to run startExam after the base call.
  */
 class PhySicalExamEndListener extends com.nineoldandroids.animation.AnimatorListenerAdapter {
 
@@ -14,6 +14,6 @@ class PhySicalExamEndListener extends com.nineoldandroids.animation.AnimatorList
 	@Override
 	public void onAnimationEnd( final com.nineoldandroids.animation.Animator animation ) {
 		super.onAnimationEnd( animation );
-		activity.computeSwipeSpeed();
+		activity.startExam();
 	}
 }

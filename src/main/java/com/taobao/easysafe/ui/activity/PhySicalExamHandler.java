@@ -30,12 +30,12 @@ class PhySicalExamHandler extends Handler {
 		if( activity != null ) {
 			switch( msg.what ) {
 			case 1:
-				final Bundle b = ( Bundle )msg.obj;
-				// mTimestamp accumulates each cache_size in bytes; message 2 shows the total only
-				// when mCacheCount exactly equals mFlaggedCount.
-				activity.mTimestamp += b.getLong( "cache_size" );
-				activity.mCacheCount++;
-				if( activity.mCacheCount == activity.mFlaggedCount ) {
+				final Bundle data = ( Bundle )msg.obj;
+				// mCacheSize accumulates each cache_size in bytes; message 2 shows the total only
+				// when mCacheResultCount exactly equals mAppCount.
+				activity.mCacheSize += data.getLong( "cache_size" );
+				activity.mCacheResultCount++;
+				if( activity.mCacheResultCount == activity.mAppCount ) {
 					sendEmptyMessage( 2 );
 				}
 				break;
@@ -45,7 +45,7 @@ class PhySicalExamHandler extends Handler {
 				activity.mTextStorage.setText( "占用内存" + Formatter.formatFileSize( activity, memsize ) );
 				break;
 			case 2:
-				activity.mTextCache.setText( "发现缓存" + Formatter.formatFileSize( activity, activity.mTimestamp ) );
+				activity.mTextCache.setText( "发现缓存" + Formatter.formatFileSize( activity, activity.mCacheSize ) );
 				break;
 			case 3: {
 				// Message 3 moves mScanBg from the scan_finished colour to scan_running; message 9
@@ -63,12 +63,12 @@ class PhySicalExamHandler extends Handler {
 				// Scan done: the optimize button becomes enabled and black.
 				activity.btn_optimize.setEnabled( true );
 				activity.btn_optimize.setTextColor( Color.BLACK );
-				final com.nineoldandroids.animation.ObjectAnimator lObjectAnimator = com.nineoldandroids.animation.ObjectAnimator.ofInt( activity.mScanBg, "backgroundColor", new int[] {
+				final com.nineoldandroids.animation.ObjectAnimator scanEndAnimator = com.nineoldandroids.animation.ObjectAnimator.ofInt( activity.mScanBg, "backgroundColor", new int[] {
 						activity.getResources().getColor( R.color.scan_running ),
 						activity.getResources().getColor( R.color.scan_finished ) } );
-				lObjectAnimator.setEvaluator( new com.nineoldandroids.animation.ArgbEvaluator() );
-				lObjectAnimator.setDuration( 700 );
-				lObjectAnimator.start();
+				scanEndAnimator.setEvaluator( new com.nineoldandroids.animation.ArgbEvaluator() );
+				scanEndAnimator.setDuration( 700 );
+				scanEndAnimator.start();
 				break;
 			case 10:
 				activity.mTextStorage.setText( R.string.scan_trojan );
@@ -87,51 +87,51 @@ class PhySicalExamHandler extends Handler {
 				activity.mTextCache.setText( R.string.scan_trojan );
 				break;
 			case 12:
-				// Rows slide left by item1's measured width plus 20, for example 300 gives -320.
-				final int offset = activity.item1.getMeasuredWidth() + 20;
-				final com.nineoldandroids.animation.ObjectAnimator lObjectAnimatorItem1 = com.nineoldandroids.animation.ObjectAnimator.ofFloat( activity.item1, "translationX",
+				// Rows slide left by mExamStorage's measured width plus 20, for example 300 gives -320.
+				final int offset = activity.mExamStorage.getMeasuredWidth() + 20;
+				final com.nineoldandroids.animation.ObjectAnimator storageAnimator = com.nineoldandroids.animation.ObjectAnimator.ofFloat( activity.mExamStorage, "translationX",
 						new float[] { -offset } ).setDuration( 200 );
-				final com.nineoldandroids.animation.ObjectAnimator lObjectAnimatorItem2 = com.nineoldandroids.animation.ObjectAnimator.ofFloat( activity.item2, "translationX",
+				final com.nineoldandroids.animation.ObjectAnimator cacheAnimator = com.nineoldandroids.animation.ObjectAnimator.ofFloat( activity.mExamCache, "translationX",
 						new float[] { -offset } ).setDuration( 200 );
-				final com.nineoldandroids.animation.ObjectAnimator lObjectAnimatorVirus = com.nineoldandroids.animation.ObjectAnimator.ofFloat( activity.mExamVirus, "translationX",
+				final com.nineoldandroids.animation.ObjectAnimator virusAnimator = com.nineoldandroids.animation.ObjectAnimator.ofFloat( activity.mExamVirus, "translationX",
 						new float[] { -offset } ).setDuration( 200 );
-				final com.nineoldandroids.animation.AnimatorSet as = new com.nineoldandroids.animation.AnimatorSet();
-				as.play( lObjectAnimatorItem1 ).before( lObjectAnimatorItem2 );
-				// The virus row slides too only when mScanProgress is 0; the end listener then
+				final com.nineoldandroids.animation.AnimatorSet animatorSet = new com.nineoldandroids.animation.AnimatorSet();
+				animatorSet.play( storageAnimator ).before( cacheAnimator );
+				// The virus row slides too only when mVirusDeduction is 0; the end listener then
 				// hides it.
-				if( activity.mScanProgress == 0 ) {
-					as.play( lObjectAnimatorVirus ).after( lObjectAnimatorItem2 );
+				if( activity.mVirusDeduction == 0 ) {
+					animatorSet.play( virusAnimator ).after( cacheAnimator );
 				}
-				as.addListener( new PhySicalExamAnimEndListener( this, activity ) );
-				as.start();
+				animatorSet.addListener( new PhySicalExamAnimEndListener( this, activity ) );
+				animatorSet.start();
 				break;
 			case 13:
 				final int num = ( Integer )msg.obj;
 				// num is drawn digit by digit with frame images; 100 or more always shows 1, 0, 0,
 				// so 250 still reads 100.
 				if( num >= 100 ) {
-					activity.mNum1.setVisibility( View.VISIBLE );
-					activity.mNum2.setVisibility( View.VISIBLE );
-					activity.mNum3.setVisibility( View.VISIBLE );
-					activity.mNum1.setImageResource( PhySicalExaminationActivity.animationFrameIds[1] );
-					activity.mNum2.setImageResource( PhySicalExaminationActivity.animationFrameIds[0] );
-					activity.mNum3.setImageResource( PhySicalExaminationActivity.animationFrameIds[0] );
+					activity.mDigitHundreds.setVisibility( View.VISIBLE );
+					activity.mDigitTens.setVisibility( View.VISIBLE );
+					activity.mDigitOnes.setVisibility( View.VISIBLE );
+					activity.mDigitHundreds.setImageResource( PhySicalExaminationActivity.digitResIds[1] );
+					activity.mDigitTens.setImageResource( PhySicalExaminationActivity.digitResIds[0] );
+					activity.mDigitOnes.setImageResource( PhySicalExaminationActivity.digitResIds[0] );
 				} else if( num >= 10 ) {
-					activity.mNum1.setVisibility( View.GONE );
-					activity.mNum2.setVisibility( View.VISIBLE );
-					activity.mNum3.setVisibility( View.VISIBLE );
-					// 47 gives value1 7 in mNum3 and value2 4 in mNum2.
-					final int value1 = num % 10, value2 = ( num - value1 ) / 10;
-					activity.mNum3.setImageResource( PhySicalExaminationActivity.animationFrameIds[value1] );
-					activity.mNum2.setImageResource( PhySicalExaminationActivity.animationFrameIds[value2] );
+					activity.mDigitHundreds.setVisibility( View.GONE );
+					activity.mDigitTens.setVisibility( View.VISIBLE );
+					activity.mDigitOnes.setVisibility( View.VISIBLE );
+					// 47 gives ones 7 in mDigitOnes and tens 4 in mDigitTens.
+					final int ones = num % 10, tens = ( num - ones ) / 10;
+					activity.mDigitOnes.setImageResource( PhySicalExaminationActivity.digitResIds[ones] );
+					activity.mDigitTens.setImageResource( PhySicalExaminationActivity.digitResIds[tens] );
 				} else {
-					activity.mNum1.setVisibility( View.GONE );
-					activity.mNum2.setVisibility( View.GONE );
-					activity.mNum3.setVisibility( View.VISIBLE );
+					activity.mDigitHundreds.setVisibility( View.GONE );
+					activity.mDigitTens.setVisibility( View.GONE );
+					activity.mDigitOnes.setVisibility( View.VISIBLE );
 
 					// num must not be negative, or the frame index is negative.
-					final int value1 = num % 10;
-					activity.mNum3.setImageResource( PhySicalExaminationActivity.animationFrameIds[value1] );
+					final int ones = num % 10;
+					activity.mDigitOnes.setImageResource( PhySicalExaminationActivity.digitResIds[ones] );
 				}
 				break;
 			}

@@ -3,7 +3,7 @@ package com.taobao.easysafe.ui.activity;
 import com.taobao.easysafe.util.DebugLog;
 
 /**
- * Exam sequence: mMinProgress falls from 100 in two animated steps, then message 9 marks the scan
+ * Exam sequence: mScore falls from 100 in two animated steps, then message 9 marks the scan
  * done.
  */
 class PhySicalExamTask implements Runnable {
@@ -21,17 +21,17 @@ class PhySicalExamTask implements Runnable {
 		} catch( final InterruptedException e ) {
 			e.printStackTrace();
 		}
-		activity.mScanProgress = activity.scanInstalledPackages();
-		// A package score of 15 gives 85; cleanMemory returning 10 then gives 75, animated down
+		activity.mVirusDeduction = activity.scanInstalledPackages();
+		// A virus deduction of 15 gives 85; checkMemory returning 10 then gives 75, animated down
 		// from 85.
-		activity.mMinProgress = 100 - activity.mScanProgress;
-		final int priorProgress = activity.mMinProgress;
-		activity.animateProgress( 100, activity.mMinProgress );
-		activity.scanTrojans();
-		final int progress = activity.cleanMemory();
-		activity.mMinProgress -= progress;
-		activity.animateProgress( priorProgress, activity.mMinProgress );
+		activity.mScore = 100 - activity.mVirusDeduction;
+		final int priorScore = activity.mScore;
+		activity.animateScore( 100, activity.mScore );
+		activity.queryCacheSizes();
+		final int memoryDeduction = activity.checkMemory();
+		activity.mScore -= memoryDeduction;
+		activity.animateScore( priorScore, activity.mScore );
 		activity.mHandler.sendEmptyMessage( 9 );
-		DebugLog.info( "PhySicalExaminationActivity", "final:" + activity.mMinProgress );
+		DebugLog.info( "PhySicalExaminationActivity", "final:" + activity.mScore );
 	}
 }

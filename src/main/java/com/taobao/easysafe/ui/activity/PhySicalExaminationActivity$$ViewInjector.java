@@ -31,16 +31,16 @@ public class PhySicalExaminationActivity$$ViewInjector<T extends PhySicalExamina
     target.mExamAnimContainer = finder.castView(view, 2131558554, "field 'mExamAnimContainer'");
     view = finder.findRequiredView(source, 2131558561, "field 'btn_optimize'");
     target.btn_optimize = finder.castView(view, 2131558561, "field 'btn_optimize'");
-    view = finder.findRequiredView(source, 2131558550, "field 'mNum1'");
-    target.mNum1 = finder.castView(view, 2131558550, "field 'mNum1'");
-    view = finder.findRequiredView(source, 2131558551, "field 'mNum2'");
-    target.mNum2 = finder.castView(view, 2131558551, "field 'mNum2'");
-    view = finder.findRequiredView(source, 2131558552, "field 'mNum3'");
-    target.mNum3 = finder.castView(view, 2131558552, "field 'mNum3'");
-    view = finder.findRequiredView(source, 2131558555, "field 'item1'");
-    target.item1 = finder.castView(view, 2131558555, "field 'item1'");
-    view = finder.findRequiredView(source, 2131558557, "field 'item2'");
-    target.item2 = finder.castView(view, 2131558557, "field 'item2'");
+    view = finder.findRequiredView(source, 2131558550, "field 'mDigitHundreds'");
+    target.mDigitHundreds = finder.castView(view, 2131558550, "field 'mDigitHundreds'");
+    view = finder.findRequiredView(source, 2131558551, "field 'mDigitTens'");
+    target.mDigitTens = finder.castView(view, 2131558551, "field 'mDigitTens'");
+    view = finder.findRequiredView(source, 2131558552, "field 'mDigitOnes'");
+    target.mDigitOnes = finder.castView(view, 2131558552, "field 'mDigitOnes'");
+    view = finder.findRequiredView(source, 2131558555, "field 'mExamStorage'");
+    target.mExamStorage = finder.castView(view, 2131558555, "field 'mExamStorage'");
+    view = finder.findRequiredView(source, 2131558557, "field 'mExamCache'");
+    target.mExamCache = finder.castView(view, 2131558557, "field 'mExamCache'");
     view = finder.findRequiredView(source, 2131558548, "field 'mScanBg'");
     target.mScanBg = view;
   }
@@ -55,11 +55,11 @@ public class PhySicalExaminationActivity$$ViewInjector<T extends PhySicalExamina
     target.mExamVirus = null;
     target.mExamAnimContainer = null;
     target.btn_optimize = null;
-    target.mNum1 = null;
-    target.mNum2 = null;
-    target.mNum3 = null;
-    target.item1 = null;
-    target.item2 = null;
+    target.mDigitHundreds = null;
+    target.mDigitTens = null;
+    target.mDigitOnes = null;
+    target.mExamStorage = null;
+    target.mExamCache = null;
     target.mScanBg = null;
   }
 }

@@ -40,7 +40,7 @@ import java.util.List;
  */
 public class PhySicalExaminationActivity extends BaseActivity implements View.OnClickListener {
 
-    static int[] animationFrameIds = {
+    static int[] digitResIds = {
             R.drawable.exam_num_0, R.drawable.exam_num_1, R.drawable.exam_num_2, R.drawable.exam_num_3, R.drawable.exam_num_4,
             R.drawable.exam_num_5, R.drawable.exam_num_6, R.drawable.exam_num_7, R.drawable.exam_num_8, R.drawable.exam_num_9
     };
@@ -63,31 +63,31 @@ public class PhySicalExaminationActivity extends BaseActivity implements View.On
     @InjectView(R.id.btn_optimize)
     Button btn_optimize;
     @InjectView(R.id.iv_exam_num1)
-    ImageView mNum1;
+    ImageView mDigitHundreds;
     @InjectView(R.id.iv_exam_num2)
-    ImageView mNum2;
+    ImageView mDigitTens;
     @InjectView(R.id.iv_exam_num3)
-    ImageView mNum3;
+    ImageView mDigitOnes;
     @InjectView(R.id.ll_exam_storage)
-    LinearLayout item1;
+    LinearLayout mExamStorage;
     @InjectView(R.id.ll_exam_cache)
-    LinearLayout item2;
+    LinearLayout mExamCache;
     @InjectView(R.id.physical_exam_bg)
     View mScanBg;
-    int mScanProgress;
-    int mMinProgress;
+    int mVirusDeduction;
+    int mScore;
     PhySicalExamHandler mHandler;
-    long mTimestamp = 0;
+    long mCacheSize = 0;
     private boolean mAnimStarted = false;
-    int mFlaggedCount = 0;
-    int mCacheCount = 0;
+    int mAppCount = 0;
+    int mCacheResultCount = 0;
     private boolean mOptimizing = false;
 
     // 逐步发送进度消息，驱动分数变化动画
-    void animateProgress(int min, int max) {
-        if (min == max) return;
-        if (min > max) {
-            for (int i = min; i >= max; i--) {
+    void animateScore(int from, int to) {
+        if (from == to) return;
+        if (from > to) {
+            for (int i = from; i >= to; i--) {
                 Message msg = Message.obtain();
                 msg.what = 13;
                 msg.obj = i;
@@ -99,7 +99,7 @@ public class PhySicalExaminationActivity extends BaseActivity implements View.On
                 }
             }
         } else {
-            for (int i = min; i <= max; i++) {
+            for (int i = from; i <= to; i++) {
                 Message msg = Message.obtain();
                 msg.what = 13;
                 msg.obj = i;
@@ -113,12 +113,12 @@ public class PhySicalExaminationActivity extends BaseActivity implements View.On
         }
     }
 
-    final void computeSwipeSpeed() {
+    final void startExam() {
         new Thread(new PhySicalExamTask(this)).start();
     }
 
     final void runOptimize() {
-        animateProgress(mMinProgress, 100 - mScanProgress);
+        animateScore(mScore, 100 - mVirusDeduction);
         ActivityManager am = (ActivityManager) this.getSystemService(Context.ACTIVITY_SERVICE);
         ProcessInfoProvider.killBackgroundProcesses(am);
         mHandler.sendEmptyMessage(10);
@@ -131,7 +131,7 @@ public class PhySicalExaminationActivity extends BaseActivity implements View.On
 
     // 用签名的MD5在病毒库中查找已安装的应用
     final int scanInstalledPackages() {
-        int progress = 0;
+        int deduction = 0;
         PackageManager pm = getPackageManager();
         List<PackageInfo> infos = pm.getInstalledPackages(PackageManager.GET_SIGNATURES | PackageManager.GET_UNINSTALLED_PACKAGES);
         int count = 0;
@@ -159,20 +159,20 @@ public class PhySicalExaminationActivity extends BaseActivity implements View.On
         msg.what = 7;
         msg.obj = count;
         mHandler.sendMessage(msg);
-        progress = (int) (20.0 * (count > 0 ? 1 : 0));
-        return progress;
+        deduction = (int) (20.0 * (count > 0 ? 1 : 0));
+        return deduction;
     }
 
-    final void scanTrojans() {
+    final void queryCacheSizes() {
         AppInfoProvider appProvider = new AppInfoProvider(this, mHandler);
-        List<AppInfo> trojans = appProvider.getUserApps();
-        for (AppInfo app : trojans) {
+        List<AppInfo> userApps = appProvider.getUserApps();
+        for (AppInfo app : userApps) {
             appProvider.queryPackageSize(app.getPackName());
         }
-        mFlaggedCount = trojans.size();
+        mAppCount = userApps.size();
     }
 
-    final int cleanMemory() {
+    final int checkMemory() {
         ActivityManager am = (ActivityManager) getSystemService(Context.ACTIVITY_SERVICE);
         ProcessInfoProvider provider = new ProcessInfoProvider(am);
         long usedMem = provider.getUsedMemory(this);
@@ -185,12 +185,12 @@ public class PhySicalExaminationActivity extends BaseActivity implements View.On
     }
 
     private void playExamAnimation() {
-        PropertyValuesHolder phv1 = PropertyValuesHolder.ofFloat("translationY", new float[]{mNumContainer.getMeasuredHeight() * 0.5f, 0f});
-        PropertyValuesHolder phv2 = PropertyValuesHolder.ofFloat("alpha", new float[]{0f, 1f});
-        ObjectAnimator num3Anim = ObjectAnimator.ofPropertyValuesHolder(mNumContainer, new PropertyValuesHolder[]{phv1, phv2}).setDuration(300);
-        ObjectAnimator desc1Anim = ObjectAnimator.ofFloat(mExamState, "alpha", new float[]{0f, 1f}).setDuration(10);
+        PropertyValuesHolder translateValues = PropertyValuesHolder.ofFloat("translationY", new float[]{mNumContainer.getMeasuredHeight() * 0.5f, 0f});
+        PropertyValuesHolder alphaValues = PropertyValuesHolder.ofFloat("alpha", new float[]{0f, 1f});
+        ObjectAnimator numAnim = ObjectAnimator.ofPropertyValuesHolder(mNumContainer, new PropertyValuesHolder[]{translateValues, alphaValues}).setDuration(300);
+        ObjectAnimator descAnim = ObjectAnimator.ofFloat(mExamState, "alpha", new float[]{0f, 1f}).setDuration(10);
         AnimatorSet set = new AnimatorSet();
-        set.play(num3Anim).before(desc1Anim);
+        set.play(numAnim).before(descAnim);
         set.addListener(new PhySicalExamStartListener(this));
         set.start();
     }
@@ -241,7 +241,7 @@ public class PhySicalExaminationActivity extends BaseActivity implements View.On
                     Thread t = new Thread(new PhySicalExamRunnable(this));
                     t.start();
                 } else {
-                    if (mScanProgress > 0) {
+                    if (mVirusDeduction > 0) {
                         showToast("已帮您优化了手机,剩余危险项需手动处理");
                     } else {
                         showToast("已优化至最佳状态");

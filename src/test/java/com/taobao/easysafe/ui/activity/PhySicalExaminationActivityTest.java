@@ -39,10 +39,10 @@ public class PhySicalExaminationActivityTest {
 	/** The score the three digit images show. */
 	static int score(PhySicalExaminationActivity a) {
 		int score = 0;
-		for (ImageView digit : new ImageView[] { a.mNum1, a.mNum2, a.mNum3 }) {
+		for (ImageView digit : new ImageView[] { a.mDigitHundreds, a.mDigitTens, a.mDigitOnes }) {
 			if (digit.getVisibility() == View.VISIBLE) {
 				int res = shadowOf(digit.getDrawable()).getCreatedFromResId();
-				score = score * 10 + Arrays.binarySearch(PhySicalExaminationActivity.animationFrameIds, res);
+				score = score * 10 + Arrays.binarySearch(PhySicalExaminationActivity.digitResIds, res);
 			}
 		}
 		return score;
@@ -56,7 +56,7 @@ public class PhySicalExaminationActivityTest {
 		idle(400);
 		Intent next = shadowOf(main).getNextStartedActivity();
 		PhySicalExaminationActivity exam = Robolectric.buildActivity(PhySicalExaminationActivity.class, next).setup().get();
-		assertOnScreen(exam.mScanBg, exam.item1, exam.item2, exam.mExamVirus, exam.btn_optimize);
+		assertOnScreen(exam.mScanBg, exam.mExamStorage, exam.mExamCache, exam.mExamVirus, exam.btn_optimize);
 	}
 
 	@Test
@@ -86,7 +86,7 @@ public class PhySicalExaminationActivityTest {
 		assertEquals(100 - 20 - 12, score(exam));
 
 		exam.btn_optimize.performClick();
-		await(() -> score(exam) == 80 && exam.item1.getVisibility() == View.GONE);
+		await(() -> score(exam) == 80 && exam.mExamStorage.getVisibility() == View.GONE);
 		assertEquals("com.good.app", shadowOf(am).getBackgroundPackage());
 		assertEquals("已优化", exam.mTextCache.getText().toString());
 		assertEquals("已优化", exam.mTextStorage.getText().toString());
