@@ -57,13 +57,13 @@ public class ApplicationManagerActivity extends BaseActivity{
 
 		setupViewPager();
 
-		computeSwipeSpeed();
+		showStorageInfo();
 	}
 
 	/**
 	 * 检测存储空间占用百分比
 	 */
-	private void computeSwipeSpeed() {
+	private void showStorageInfo() {
 		long total = StorageUtils.getExternalTotalSize();
 		long available = StorageUtils.getExternalAvailableSize();
 		// Float division keeps the fraction: a 32 GB total with 8 GB available gives 24/32*100 =

@@ -39,7 +39,7 @@ public class HandleVirusActivity extends BaseActivity implements AdapterView.OnI
 	private int selectedPosition;
 
 	// Drops the selected entry once its package is no longer installed.
-	private void resetVelocityTracker() {
+	private void removeRowIfUninstalled() {
 
 		// A successful lookup means the package is still installed, so the row stays. Only
 		// NameNotFoundException removes the row at selectedPosition.
@@ -120,7 +120,7 @@ public class HandleVirusActivity extends BaseActivity implements AdapterView.OnI
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		// Runs whatever the request and result codes are. The install check alone decides, so a
 		// cancelled uninstall leaves the row in place.
-		resetVelocityTracker();
+		removeRowIfUninstalled();
 	}
 
 	@Override

@@ -52,7 +52,7 @@ public class InterceptActivity extends BaseActivity implements View.OnClickListe
     private boolean animationStarted;
 
     // Shows the stored intercept mode, falling back to the first one.
-    private void resetVelocityTracker() {
+    private void showInterceptMode() {
         // -1 falls back to mode 0. Any other stored value must be a valid index into modeNames.
         int mode = PreferenceUtils.getInt(this, "intercept_home",
                 "intercept_mode", 0);
@@ -63,7 +63,7 @@ public class InterceptActivity extends BaseActivity implements View.OnClickListe
     }
 
     // Shows the MIUI SMS hint once.
-    private void computeSwipeSpeed() {
+    private void showMiuiHint() {
         // The preference file name and key must stay exactly as written, or users who already saw
         // the hint get it again.
         boolean miui = PreferenceUtils.getBoolean(this, "miui_nofification",
@@ -71,7 +71,7 @@ public class InterceptActivity extends BaseActivity implements View.OnClickListe
         if (!miui) {
             showSingleButtonDialog("提示",
                     "如果您使用的是小米手机，请去【短信】->【设置】->【高级设置】，取消勾选【系统短信优先】,否则将不能正常拦截短信",
-                    "知道了", new NoOpClickListener2(this));
+                    "知道了", new MiuiHintOkListener(this));
             // The flag is written right after showing the hint, so it appears once per install,
             // not on every visit.
             PreferenceUtils.putBoolean(this, "miui_nofification",
@@ -149,7 +149,7 @@ public class InterceptActivity extends BaseActivity implements View.OnClickListe
             mShowNotification.setVisibility(View.VISIBLE);
         }
 
-        computeSwipeSpeed();
+        showMiuiHint();
 
     }
 
@@ -202,7 +202,7 @@ public class InterceptActivity extends BaseActivity implements View.OnClickListe
         // registerSticky delivers any pending EmptyModel at once, which refreshes counts that
         // changed while stopped. It is paired with unregister in onStop.
         EventBus.getDefault().registerSticky(this);
-        resetVelocityTracker();
+        showInterceptMode();
     }
 
     @Override

@@ -22,7 +22,7 @@ class InterceptNumLoadTask extends AsyncTask<Void, Void, List<InterceptNumEntity
 	 */
 	@Override
 	protected List<InterceptNumEntity> doInBackground(Void... params) {
-		return activity.resetVelocityTracker();
+		return activity.loadInterceptedCalls();
 	}
 
 	@Override

@@ -29,13 +29,13 @@ public class InterceptPhoneActivity extends BaseActivity {
     /**
      * Reads the whole table on the calling thread, so keep callers off the main thread.
      */
-    final List<InterceptNumEntity> resetVelocityTracker() {
-        List<InterceptNumEntity> list = computeSwipeSpeed()
+    final List<InterceptNumEntity> loadInterceptedCalls() {
+        List<InterceptNumEntity> list = getDbHelper()
                 .getInterceptNumDao().queryForAll();
         return list;
     }
 
-    private BwlistDbHelper computeSwipeSpeed() {
+    private BwlistDbHelper getDbHelper() {
         // The helper is acquired lazily and at most once per instance, so onDestroy has exactly
         // one reference to give back.
         if (dbHelper == null) {

@@ -40,13 +40,13 @@ public class InterceptSmsActivity extends BaseActivity {
     /**
      * Reads the whole SMS table on the calling thread, so keep callers off the main thread.
      */
-    final List<InterceptSMSEntity> resetVelocityTracker() {
-        List<InterceptSMSEntity> list = computeSwipeSpeed()
+    final List<InterceptSMSEntity> loadInterceptedSms() {
+        List<InterceptSMSEntity> list = getDbHelper()
                 .getInterceptSmsDao().queryForAll();
         return list;
     }
 
-    private BwlistDbHelper computeSwipeSpeed() {
+    private BwlistDbHelper getDbHelper() {
         // The helper is acquired lazily and at most once per instance, matching the single release
         // in onDestroy.
         if (dbHelper == null) {

@@ -22,7 +22,7 @@ class InterceptSmsLoadTask extends AsyncTask<Void, Void, List<InterceptSMSEntity
 	 */
 	@Override
 	protected List<InterceptSMSEntity> doInBackground(Void... params) {
-		return activity.resetVelocityTracker();
+		return activity.loadInterceptedSms();
 	}
 
 	@Override

@@ -55,7 +55,7 @@ public class InterceptorSettingsActivity extends BaseActivity implements View.On
     protected void initData() {
         mBlackList.setOnClickListener(this);
         mWhiteList.setOnClickListener(this);
-        resetVelocityTracker();
+        showCurrentMode();
         mBtnInterceptRules.setOnClickListener(this);
 
     }
@@ -70,7 +70,7 @@ public class InterceptorSettingsActivity extends BaseActivity implements View.On
                 openListManager(ListManagerActivity.class, 2);
                 break;
             case R.id.schedulesetting_intercept_item:
-                computeSwipeSpeed();
+                showModeDialog();
             default:
                 break;
         }
@@ -83,7 +83,7 @@ public class InterceptorSettingsActivity extends BaseActivity implements View.On
         overridePendingTransition(R.anim.open_next_right_in, R.anim.open_next_left_out);
     }
 
-    private void resetVelocityTracker(){
+    private void showCurrentMode(){
         mode = PreferenceUtils.getInt(this, "intercept_home", "intercept_mode", 0);
         LogUtils.log(this, "type=" + mode);
         switch (mode) {
@@ -103,7 +103,7 @@ public class InterceptorSettingsActivity extends BaseActivity implements View.On
 
         }
     }
-    private void computeSwipeSpeed(){
+    private void showModeDialog(){
         int type = PreferenceUtils.getInt(this, "intercept_home", "intercept_mode", 0);
         // Confirming without a pick keeps the preselected mode, not one picked in a cancelled dialog.
         mode = type;

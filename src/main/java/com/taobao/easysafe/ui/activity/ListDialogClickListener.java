@@ -21,7 +21,7 @@ class ListDialogClickListener implements DialogInterface.OnClickListener {
         }
         else if (which == 1) {
             dialog.dismiss();
-            activity.computeSwipeSpeed();
+            activity.showAddManualDialog();
         }
     }
 }

@@ -54,7 +54,7 @@ public class ListManagerActivity extends BaseActivity implements View.OnClickLis
 	@Override
 	protected void initView() {
 		ButterKnife.inject(this);
-		mTitlebar.setTitle(resetVelocityTracker());
+		mTitlebar.setTitle(readListTitle());
 		mTitlebar.setBackgroundColor(getResources().getColor(R.color.primary));
 		mTitlebar.setTitleTextColor(getResources().getColor(R.color.md_white_1000));
 		mTitlebar.setNavigationIcon(R.drawable.ic_arrow_back_white_24dp);
@@ -154,21 +154,21 @@ public class ListManagerActivity extends BaseActivity implements View.OnClickLis
 		}
 	}
 
-	private String resetVelocityTracker(){
+	private String readListTitle(){
 		listType = getIntent().getIntExtra("Type", 0);
 		if(listType == 0){
 			throw new RuntimeException("type not found...");
 		}
-		String title_text=null;
+		String titleText=null;
 		if(listType == 1){
-			title_text = getResources().getString(R.string.blacklist);
+			titleText = getResources().getString(R.string.blacklist);
 		}else if(listType == 2){
-			title_text = getResources().getString( R.string.whitelist);
+			titleText = getResources().getString( R.string.whitelist);
 		}
-		return title_text;
+		return titleText;
 	}
 
-	final void computeSwipeSpeed(){
+	final void showAddManualDialog(){
 		LayoutInflater inflater = LayoutInflater.from(this);
 		View view = inflater.inflate(R.layout.dialog_add_manual, null);
 		final EditText nameEdit = (EditText) view.findViewById(R.id.edit_name);

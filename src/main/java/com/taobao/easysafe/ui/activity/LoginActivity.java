@@ -29,12 +29,12 @@ public  class LoginActivity extends BaseActivity implements View.OnClickListener
     ProgressWheel pw_wait;
 
 
-	final void resetVelocityTracker(){
+	final void cancelLogin(){
 		setResult(RESULT_CANCELED);
 		finish();
 	}
 
-    private void computeSwipeSpeed() {
+    private void login() {
         String username = et_username.getText().toString();
         String password = et_password.getText().toString();
         if(TextUtils.isEmpty(username)||TextUtils.isEmpty(password)) {
@@ -75,7 +75,7 @@ public  class LoginActivity extends BaseActivity implements View.OnClickListener
     public void onClick(View v) {
         switch(v.getId()){
             case R.id.but_login:
-                computeSwipeSpeed();
+                login();
                 break;
             case R.id.but_register:
                 openActivity(RegisterActivity.class);

@@ -15,6 +15,6 @@ class LoginClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.resetVelocityTracker();
+        activity.cancelLogin();
     }
 }

@@ -94,7 +94,7 @@ public class MainActivity extends BaseActivity {
 
 	}
 
-	public WeiboShareController resetVelocityTracker(){
+	public WeiboShareController getShareController(){
 		return shareHandler;
 	}
 
@@ -108,7 +108,7 @@ public class MainActivity extends BaseActivity {
 	public void onBackPressed() {
 		// 侧边栏被打开时，先关闭侧边栏
 		if(isDrawerOpen()){
-			computeSwipeSpeed();
+			closeDrawer();
 		}else{
 			long current = System.currentTimeMillis();
 			if(current - lastBackPressTime >1500){
@@ -175,7 +175,7 @@ public class MainActivity extends BaseActivity {
 		return false;
 	}
 
-	public void computeSwipeSpeed() {
+	public void closeDrawer() {
 		drawer_layout.closeDrawer(Gravity.LEFT);
 	}
 	

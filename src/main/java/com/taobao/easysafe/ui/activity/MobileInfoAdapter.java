@@ -22,19 +22,19 @@ class MobileInfoAdapter extends BaseAdapter {
 
 	List<Map<String, String>>	entries;
 
-	List<String>				names;
+	List<String>				sensorNames;
 
 	@SuppressWarnings( "unchecked" )
-	public MobileInfoAdapter( final MobileInfoActivity activity, final Context context, final List list1, final List list2 ) {
+	public MobileInfoAdapter( final MobileInfoActivity activity, final Context context, final List entries, final List sensorNames ) {
 		this.activity = activity;
 		this.context = context;
-		this.entries = list1;
-		this.names = list2;
+		this.entries = entries;
+		this.sensorNames = sensorNames;
 	}
 
 	@Override
 	public int getCount() {
-		return entries.size() + names.size();
+		return entries.size() + sensorNames.size();
 	}
 
 	@Override
@@ -66,8 +66,8 @@ class MobileInfoAdapter extends BaseAdapter {
 			} else {
 				headerView.setVisibility( View.GONE );
 			}
-		} else if( position < entries.size() + names.size() ) {
-			nameView.setText( names.get( position - entries.size() ) );
+		} else if( position < entries.size() + sensorNames.size() ) {
+			nameView.setText( sensorNames.get( position - entries.size() ) );
 			valueView.setText( "支持" );
 			// With 3 entries, positions 0 to 2 are the first section and position 3 is the first
 			// name, carrying the second header.

@@ -68,7 +68,7 @@ public class PhoneCleanActivity extends BaseActivity implements View.OnClickList
 	void updateFreeMemory(int size) {
 		// size is in KB and size * 1024 is int arithmetic, so size must stay below 2,097,152 to
 		// avoid overflow. For example, 2048 KB subtracts 2,097,152 bytes. freeMemory holds the
-		// used memory from computeSwipeSpeed, so cleaning lowers the ratio.
+		// used memory from loadMemoryInfo, so cleaning lowers the ratio.
 		this.freeMemory -= size * 1024;
 		this.freeMemoryText = Formatter.formatFileSize(this, this.freeMemory);
 		this.memoryRatio = ((float)this.freeMemory) / this.totalMemory;
@@ -109,7 +109,7 @@ public class PhoneCleanActivity extends BaseActivity implements View.OnClickList
 		return level;
 	}
 
-	private void resetVelocityTracker() {
+	private void killCheckedProcesses() {
 		if (runningTasks != null) {
 			ListIterator<AppDetail> iterator = runningTasks.listIterator();
 			int size = 0;
@@ -153,7 +153,7 @@ public class PhoneCleanActivity extends BaseActivity implements View.OnClickList
 		}
 	}
 
-	final void computeSwipeSpeed() {
+	final void loadMemoryInfo() {
 		this.freeMemoryText = memoryCleaner.getUsedMemoryText(this);
 		this.totalMemoryText = memoryCleaner.getTotalMemoryText(this);
 		// Used memory is stored in freeMemory, so memoryRatio is the used fraction of total
@@ -169,7 +169,7 @@ public class PhoneCleanActivity extends BaseActivity implements View.OnClickList
 		PackageManager pm = getPackageManager();
 		runningTasks = memoryCleaner.loadProcesses(pm);
 		// taskCount comes from a separate call rather than runningTasks.size(). It is the count
-		// that resetVelocityTracker decrements.
+		// that killCheckedProcesses decrements.
 		taskCount = memoryCleaner.getProcessCount(pm);
 	}
 
@@ -211,7 +211,7 @@ public class PhoneCleanActivity extends BaseActivity implements View.OnClickList
 
 	@Override
 	protected void initData() {
-		// These are set before the threads below start, because loadTaskList, computeSwipeSpeed
+		// These are set before the threads below start, because loadTaskList, loadMemoryInfo
 		// and animateMemoryWave read handler and memoryCleaner.
 		handler = new PhoneCleanHandler(this);
 		ActivityManager systemService = (ActivityManager)getSystemService(ACTIVITY_SERVICE);
@@ -225,7 +225,7 @@ public class PhoneCleanActivity extends BaseActivity implements View.OnClickList
 	@Override
 	public void onClick(View v) {
 		// Every button click kills all checked processes and refreshes the memory display.
-		resetVelocityTracker();
+		killCheckedProcesses();
 	}
 	
 	@Override

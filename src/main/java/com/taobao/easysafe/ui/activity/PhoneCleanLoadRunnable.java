@@ -3,7 +3,7 @@ package com.taobao.easysafe.ui.activity;
 import android.os.Message;
 
 /**
- * Background step: computeSwipeSpeed, then message 2 so the handler updates the result.
+ * Background step: loadMemoryInfo, then message 2 so the handler updates the result.
  */
 class PhoneCleanLoadRunnable implements Runnable {
 
@@ -15,7 +15,7 @@ class PhoneCleanLoadRunnable implements Runnable {
 
 	@Override
 	public void run() {
-		activity.computeSwipeSpeed();
+		activity.loadMemoryInfo();
 		final Message msg = Message.obtain( activity.handler );
 		msg.what = 2;
 		msg.sendToTarget();

@@ -47,7 +47,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
     CircleImageView iv_photo;
     private Uri mImageUri = null;
 
-    private void computeSwipeSpeed() {
+    private void register() {
         final String username = et_username.getText().toString();
         final String pwd = et_pwd.getText().toString();
         final String pwd_confirm = et_pwd_confirm.getText().toString();
@@ -124,7 +124,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
         setupToolbar(mTitlebar);
     }
 
-    public void resetVelocityTracker() {
+    public void pickPhoto() {
         Intent it = new Intent(Intent.ACTION_PICK);
         it.setType("image/*");
         startActivityForResult(it, 0);
@@ -149,10 +149,10 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.but_register:
-                computeSwipeSpeed();
+                register();
                 break;
             case R.id.cv_register:
-                this.resetVelocityTracker();
+                this.pickPhoto();
                 break;
             default:
                 break;

@@ -70,7 +70,7 @@ public class SecurityActivity extends BaseActivity implements View.OnClickListen
 	
 	
 	/**
-	 * Stores the count with the current time under "scan_home"; computeSwipeSpeed reads both back.
+	 * Stores the count with the current time under "scan_home"; showLastScan reads both back.
 	 */
 	void saveScanResult(int indeterminateNumber) {
 		PreferenceUtils.putInt(this, "scan_home",
@@ -80,7 +80,7 @@ public class SecurityActivity extends BaseActivity implements View.OnClickListen
 	}
 	
 	// 显示上一次扫描的结果
-	private void computeSwipeSpeed() {
+	private void showLastScan() {
 		int result = PreferenceUtils.getIntOrMinusOne(this,
 				"scan_home", "result");
 		Long timestamp = PreferenceUtils.getLong(this,
@@ -98,13 +98,13 @@ public class SecurityActivity extends BaseActivity implements View.OnClickListen
 					iv_num_1.setImageResource(DIGIT_IMAGES[result]);
 				}else {
 					iv_num_10.setVisibility(View.VISIBLE);
-					// Splits the count into ones and tens. For example, 37 gives digit1 = 7 and
-					// digit2 = 3.
-					int digit1 = result % 10;
-					int digit2 = (result - result % 10) / 10;
+					// Splits the count into ones and tens. For example, 37 gives ones = 7 and
+					// tens = 3.
+					int ones = result % 10;
+					int tens = (result - result % 10) / 10;
 					
-					iv_num_1.setImageResource(DIGIT_IMAGES[digit1]);
-					iv_num_10.setImageResource(DIGIT_IMAGES[digit2]);
+					iv_num_1.setImageResource(DIGIT_IMAGES[ones]);
+					iv_num_10.setImageResource(DIGIT_IMAGES[tens]);
 				}
 			}
 			
@@ -169,7 +169,7 @@ public class SecurityActivity extends BaseActivity implements View.OnClickListen
 		mScanlog.setOnClickListener(this);
 		mVirusDesc.setOnClickListener(this);
 		
-		computeSwipeSpeed();
+		showLastScan();
 	}
 
 	@Override

@@ -60,7 +60,7 @@ public class SmsBackUpActivity extends BaseActivity implements View.OnClickListe
 	}
 
 	// 短信备份事件
-	private void resetVelocityTracker() {
+	private void startBackup() {
 
 		startService(new Intent(SmsBackUpActivity.this,
 				BackupSMSService.class));
@@ -68,18 +68,18 @@ public class SmsBackUpActivity extends BaseActivity implements View.OnClickListe
 	}
 
 	// 短信恢复事件
-	private void computeSwipeSpeed() {
+	private void startRestore() {
 
 
 		SharedPreferences preference = getSharedPreferences("login",
 				Context.MODE_PRIVATE);
 		// A missing username and the empty one a logout stores both report the error.
-		String useName = preference.getString("username",
+		String userName = preference.getString("username",
 				"");
-		if (TextUtils.isEmpty(useName)) {
+		if (TextUtils.isEmpty(userName)) {
 			showToast("备份失败(错误码:001)");
 		} else {
-			new RestoreTask(this).execute(useName);
+			new RestoreTask(this).execute(userName);
 		}
 
 	}
@@ -89,10 +89,10 @@ public class SmsBackUpActivity extends BaseActivity implements View.OnClickListe
 	public void onClick(View v) {
 		switch (v.getId()) {
 		case R.id.ll_backup:
-			resetVelocityTracker();
+			startBackup();
 			break;
 		case R.id.ll_restore:
-			computeSwipeSpeed();
+			startRestore();
 			break;
 		default:
 			break;

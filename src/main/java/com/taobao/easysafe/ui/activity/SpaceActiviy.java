@@ -61,19 +61,19 @@ public class SpaceActiviy extends BaseActivity implements View.OnClickListener,
 	@InjectView(R.id.lv_tools)
 	ListView lv_tools = null;
 
-	private void computeSwipeSpeed() {
+	private void showUserInfo() {
 
 		// 更新用户名
 		SharedPreferences preference = getSharedPreferences("login",
 				Context.MODE_PRIVATE);
 		// The name and photo update only when a non-empty value has been stored; a logout stores
 		// empty strings.
-		String useName = preference.getString("username",
+		String userName = preference.getString("username",
 				null);
 		String photodir = preference.getString("photolocation",
 				null);
-		if (!TextUtils.isEmpty(useName)) {
-			tv_username.setText(useName);
+		if (!TextUtils.isEmpty(userName)) {
+			tv_username.setText(userName);
 		}
 		if (!TextUtils.isEmpty(photodir)) {
 
@@ -156,7 +156,7 @@ public class SpaceActiviy extends BaseActivity implements View.OnClickListener,
 	@Override
 	protected void initData() {
 
-		computeSwipeSpeed();
+		showUserInfo();
 		tv_space_log_off.setOnClickListener(this);
 		tv_space_change_account.setOnClickListener(this);
 		lv_tools.setAdapter(new SpaceItemAdapter(this));
@@ -164,7 +164,7 @@ public class SpaceActiviy extends BaseActivity implements View.OnClickListener,
 	}
 
 	// 切换账号
-	public void resetVelocityTracker() {
+	public void openLogin() {
 		Intent intent = new Intent(SpaceActiviy.this, LoginActivity.class);
 		// Request code 0 is the one onActivityResult checks for.
 		startActivityForResult(intent, 0);
@@ -178,11 +178,11 @@ public class SpaceActiviy extends BaseActivity implements View.OnClickListener,
 			if (resultCode == Activity.RESULT_OK) {
 				SharedPreferences preference = getSharedPreferences("login",
 						Context.MODE_PRIVATE);
-				String useName = preference.getString("username",
+				String userName = preference.getString("username",
 						"");
 				// An empty name, as written by logout, leaves the label unchanged.
-				if (!"".equals(useName)) {
-					tv_username.setText(useName);
+				if (!"".equals(userName)) {
+					tv_username.setText(userName);
 				}
 
 				// Without result data, the photo is left as it is.
@@ -209,7 +209,7 @@ public class SpaceActiviy extends BaseActivity implements View.OnClickListener,
 
 		case R.id.tv_space_change_account:
 
-			resetVelocityTracker();
+			openLogin();
 
 			break;
 		}

@@ -38,7 +38,7 @@ public class SplashActivity extends BaseActivity {
     /*
      * 判断是否第一次进入；
      */
-    final boolean resetVelocityTracker() {
+    final boolean isFirstIn() {
         return PreferenceUtils.getBoolean(SplashActivity.this, "launch_home", "first_in", true);
     }
 
@@ -46,13 +46,13 @@ public class SplashActivity extends BaseActivity {
     /*
      * 判断病毒库和手机归属地数据库是否都已存在
      */
-    private boolean computeSwipeSpeed() {
-        boolean isFirstEntry = false;
+    private boolean hasDatabases() {
+        boolean bothExist = false;
         //两个数据库都已存在
         if (hasAntivirusDb() && hasAddressDb()) {
-            isFirstEntry = true;
+            bothExist = true;
         }
-        return isFirstEntry;
+        return bothExist;
     }
 
     /*
@@ -209,7 +209,7 @@ public class SplashActivity extends BaseActivity {
         splashImage.startAnimation(anim);
 
         //数据库已存在，延时发送消息
-        if (computeSwipeSpeed()) {
+        if (hasDatabases()) {
             handler.sendEmptyMessageDelayed(0, 1500L);
         }
         //数据库不存在，在子线程中处理

@@ -18,7 +18,7 @@ class SplashHandler extends Handler {
 		if (msg.what == 0) {
 			// If this returns true, the first_in flag is cleared and the guide opens. Otherwise
 			// MainActivity opens.
-			if (activity.resetVelocityTracker()) {
+			if (activity.isFirstIn()) {
 				PreferenceUtils.putBoolean(activity, "launch_home", "first_in", false);
 				activity.openActivity(UserGuideActivity.class);
 			} else {

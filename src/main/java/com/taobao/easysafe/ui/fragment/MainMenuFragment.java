@@ -79,7 +79,7 @@ public class MainMenuFragment extends BaseFragment implements View.OnClickListen
 	 * first.
 	 */
 	void share(final MainActivity activity) {
-		WeiboShareController wsc = activity.resetVelocityTracker();
+		WeiboShareController wsc = activity.getShareController();
 		if (wsc.isSessionValid()) {
 			Log.d("SHARE", "准备分享到微博...");
 			wsc.shareWhenReady();
@@ -142,10 +142,10 @@ public class MainMenuFragment extends BaseFragment implements View.OnClickListen
 
 	private void checkUpdate() {
 		MainActivity activity = (MainActivity) getActivity();
-		// When the drawer is open, activity.computeSwipeSpeed runs before the toast and the update
+		// When the drawer is open, activity.closeDrawer runs before the toast and the update
 		// check.
 		if(activity.isDrawerOpen()) {
-			activity.computeSwipeSpeed();
+			activity.closeDrawer();
 		}
 		showToast("后台检查更新中:)");
 		UpdateManager.checkUpdateManually(getActivity());
@@ -154,7 +154,7 @@ public class MainMenuFragment extends BaseFragment implements View.OnClickListen
 	private void showShareDialog() {
 		MainActivity activity = (MainActivity) getActivity();
 		if(activity.isDrawerOpen()) {
-			activity.computeSwipeSpeed();
+			activity.closeDrawer();
 		}
 		String message = "分享";
 		// The order of the choices matters, because the listener receives the index of the picked

@@ -216,7 +216,7 @@ public class MainMenuServicesTest {
 		// no session: authorize, then the share request; the stand-in answers by starting MainActivity
 		choice.getListView().performItemClick(null, 0, 0);
 		shadowOf(getMainLooper()).idle();
-		assertTrue("authorized", main.resetVelocityTracker().isSessionValid());
+		assertTrue("authorized", main.getShareController().isSessionValid());
 		Intent response = shadowOf(main).getNextStartedActivity();
 		ActivityInfo receiver = main.getPackageManager().resolveActivity(response, 0).activityInfo;
 		assertEquals(MainActivity.class.getName(), receiver.name);

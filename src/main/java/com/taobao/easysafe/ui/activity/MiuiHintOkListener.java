@@ -2,11 +2,11 @@ package com.taobao.easysafe.ui.activity;
 
 import android.content.DialogInterface;
 
-class NoOpClickListener2 implements android.content.DialogInterface.OnClickListener {
+class MiuiHintOkListener implements android.content.DialogInterface.OnClickListener {
 
 	final InterceptActivity activity;
 
-	NoOpClickListener2(InterceptActivity activity) {
+	MiuiHintOkListener(InterceptActivity activity) {
 		this.activity = activity;
 	}
 
