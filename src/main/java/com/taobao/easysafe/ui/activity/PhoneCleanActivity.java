@@ -48,7 +48,7 @@ public class PhoneCleanActivity extends BaseActivity implements View.OnClickList
 	@InjectView(R.id.iv_memory_num1) ImageView iv_memory_num1;
 	@InjectView(R.id.iv_memory_num2) ImageView iv_memory_num2;
 
-	private long freeMemory;
+	private long usedMemory;
 	private long totalMemory;
 	ProcessInfoProvider memoryCleaner = null;
 	Handler handler =null;
@@ -56,7 +56,7 @@ public class PhoneCleanActivity extends BaseActivity implements View.OnClickList
 	List<AppDetail> runningTasks = null;
 	int taskCount;
 	AppListAdapter adapter;
-	String freeMemoryText, totalMemoryText;
+	String usedMemoryText, totalMemoryText;
 	private static int[] digitResIds = new int[] {R.drawable.number_0, R.drawable.number_1, R.drawable.number_2, R.drawable.number_3, R.drawable.number_4, R.drawable.number_5, R.drawable.number_6, R.drawable.number_7, R.drawable.number_8, R.drawable.number_9};
 	
 	/***
@@ -65,28 +65,28 @@ public class PhoneCleanActivity extends BaseActivity implements View.OnClickList
 	 * 
 	 * @param size 清理的内存大小（KB）
 	 */
-	void updateFreeMemory(int size) {
+	void updateUsedMemory(int size) {
 		// size is in KB and size * 1024 is int arithmetic, so size must stay below 2,097,152 to
-		// avoid overflow. For example, 2048 KB subtracts 2,097,152 bytes. freeMemory holds the
-		// used memory from loadMemoryInfo, so cleaning lowers the ratio.
-		this.freeMemory -= size * 1024;
-		this.freeMemoryText = Formatter.formatFileSize(this, this.freeMemory);
-		this.memoryRatio = ((float)this.freeMemory) / this.totalMemory;
-		DebugLog.debug("PhoneCleanActivity", "size:" + size + ",height:" + this.memoryRatio + ",am:" + this.freeMemory + ",usedMemory:" + this.freeMemoryText);		                
+		// avoid overflow. For example, 2048 KB subtracts 2,097,152 bytes. usedMemory comes
+		// from loadMemoryInfo, so cleaning lowers the ratio.
+		this.usedMemory -= size * 1024;
+		this.usedMemoryText = Formatter.formatFileSize(this, this.usedMemory);
+		this.memoryRatio = ((float)this.usedMemory) / this.totalMemory;
+		DebugLog.debug("PhoneCleanActivity", "size:" + size + ",height:" + this.memoryRatio + ",am:" + this.usedMemory + ",usedMemory:" + this.usedMemoryText);		                
 	}
 
 	/***
 	 * 
 	 * 根据内存占用比率来更新内存的数字
 	 */
-	void updateMemoryDigits(float heightRatio) {
+	void updateMemoryDigits(float ratio) {
 		DecimalFormat format = new DecimalFormat("0.00");
-		String memoryRatio = format.format(heightRatio);
+		String ratioText = format.format(ratio);
 		// 取小数点后两位作为数字图片的下标
-		int iconIndex1 = memoryRatio.charAt(2) - 48;
-		int iconIndex2 = memoryRatio.charAt(3) - 48;;
-		iv_memory_num1.setImageResource(digitResIds[iconIndex1]);
-		iv_memory_num2.setImageResource(digitResIds[iconIndex2]);
+		int tensIndex = ratioText.charAt(2) - 48;
+		int onesIndex = ratioText.charAt(3) - 48;
+		iv_memory_num1.setImageResource(digitResIds[tensIndex]);
+		iv_memory_num2.setImageResource(digitResIds[onesIndex]);
 	}
 
 	/***
@@ -123,7 +123,7 @@ public class PhoneCleanActivity extends BaseActivity implements View.OnClickList
 					iterator.remove();
 					count++;
 					// getMemoryKb() is summed as the process memory in KB, which is the unit
-					// updateFreeMemory expects.
+					// updateUsedMemory expects.
 					int memory = detail.getMemoryKb();
 					size += memory;
 				}
@@ -132,12 +132,12 @@ public class PhoneCleanActivity extends BaseActivity implements View.OnClickList
 			adapter.notifyDataSetChanged();
 			taskCount -= count;
 			tv_running_tasks.setText(taskCount + "");
-			updateFreeMemory(size);				            
+			updateUsedMemory(size);				            
 			com.nineoldandroids.animation.ObjectAnimator.ofFloat(wwv_storage, "progress", new float[] {memoryRatio * 100f}).start();
 			int level = getMemoryLevel(memoryRatio);
 			ll_clean_bg.setBackgroundColor(WaveProgressBar.mColors[level]);
 			updateMemoryDigits(memoryRatio);
-			tv_memory_remain.setText(freeMemoryText + " / " + this.totalMemoryText);
+			tv_memory_remain.setText(usedMemoryText + " / " + this.totalMemoryText);
 			// No toast is shown when nothing was checked, although the display above is still
 			// refreshed.
 			if (count > 0) {
@@ -154,13 +154,12 @@ public class PhoneCleanActivity extends BaseActivity implements View.OnClickList
 	}
 
 	final void loadMemoryInfo() {
-		this.freeMemoryText = memoryCleaner.getUsedMemoryText(this);
+		this.usedMemoryText = memoryCleaner.getUsedMemoryText(this);
 		this.totalMemoryText = memoryCleaner.getTotalMemoryText(this);
-		// Used memory is stored in freeMemory, so memoryRatio is the used fraction of total
-		// memory.
-		this.freeMemory = memoryCleaner.getUsedMemory(this);
+		// memoryRatio is the used fraction of total memory.
+		this.usedMemory = memoryCleaner.getUsedMemory(this);
 		totalMemory = memoryCleaner.getTotalMemory();
-		memoryRatio = (float)freeMemory/totalMemory;
+		memoryRatio = (float)usedMemory/totalMemory;
 		DebugLog.info("PhoneCleanActivity", "memory_occupied:" + memoryRatio);
 	}
 
@@ -178,10 +177,10 @@ public class PhoneCleanActivity extends BaseActivity implements View.OnClickList
 		// its thread and must not run on the main thread. A ratio of 0.6 gives about 61 messages
 		// over roughly 0.9 s.
 		for(float a = 0.0f; a <= memoryRatio; a+=0.01) {
-			final Message messageStorage = Message.obtain(handler);
-			messageStorage.obj = a;
-			messageStorage.what = 1;
-			messageStorage.sendToTarget();	
+			final Message message = Message.obtain(handler);
+			message.obj = a;
+			message.what = 1;
+			message.sendToTarget();	
 			try {
 				Thread.sleep(15);
 			} catch (InterruptedException e) {
@@ -214,8 +213,8 @@ public class PhoneCleanActivity extends BaseActivity implements View.OnClickList
 		// These are set before the threads below start, because loadTaskList, loadMemoryInfo
 		// and animateMemoryWave read handler and memoryCleaner.
 		handler = new PhoneCleanHandler(this);
-		ActivityManager systemService = (ActivityManager)getSystemService(ACTIVITY_SERVICE);
-		memoryCleaner = new ProcessInfoProvider(systemService);
+		ActivityManager activityManager = (ActivityManager)getSystemService(ACTIVITY_SERVICE);
+		memoryCleaner = new ProcessInfoProvider(activityManager);
 		pw_load_data.setVisibility(View.VISIBLE);
 		// The two threads run concurrently, and nothing here orders one before the other.
 		new Thread(new PhoneCleanLoadRunnable(this)).start();

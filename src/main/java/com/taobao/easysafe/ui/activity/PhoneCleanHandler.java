@@ -25,7 +25,7 @@ class PhoneCleanHandler extends Handler {
 	private void updateCleanResult() {
 		final PhoneCleanActivity activity = ( PhoneCleanActivity )activityRef.get();
 		if( activity != null ) {
-			activity.tv_memory_remain.setText( activity.freeMemoryText + " / " + activity.totalMemoryText );
+			activity.tv_memory_remain.setText( activity.usedMemoryText + " / " + activity.totalMemoryText );
 			// animateMemoryWave runs on its own thread, started before the animations.
 			new Thread( new PhoneCleanUpdateRunnable( this, activity ) ).start();
 			// The level indexes WaveProgressBar.mColors; the background animates from mColors[0]

@@ -31,14 +31,14 @@ class PhoneCleanItemDismissListener implements OnItemDismissListener {
 		activity.tv_running_tasks.setText( "" + activity.taskCount );
 		// Must run before the progress, colour and text below, which all read the updated
 		// memoryRatio.
-		activity.updateFreeMemory( task.getMemoryKb() );
+		activity.updateUsedMemory( task.getMemoryKb() );
 		final com.nineoldandroids.animation.ObjectAnimator oAni = com.nineoldandroids.animation.ObjectAnimator.ofFloat( activity.wwv_storage, "progress",
 				new float[] { activity.memoryRatio * 100 } );
 		oAni.start();
 		final int position_level = activity.getMemoryLevel( activity.memoryRatio );
 		activity.ll_clean_bg.setBackgroundColor( WaveProgressBar.mColors[position_level] );
 		activity.updateMemoryDigits( activity.memoryRatio );
-		activity.tv_memory_remain.setText( activity.freeMemoryText + " / " + activity.totalMemoryText );
+		activity.tv_memory_remain.setText( activity.usedMemoryText + " / " + activity.totalMemoryText );
 		// When the last task is gone, opens CleanFinishActivity and closes this screen.
 		if( activity.taskCount == 0 ) {
 			final Intent intent = new Intent( activity, CleanFinishActivity.class );
