@@ -30,15 +30,15 @@ class PhoneCleanHandler extends Handler {
 			new Thread( new PhoneCleanUpdateRunnable( this, activity ) ).start();
 			// The level indexes WaveProgressBar.mColors; the background animates from mColors[0]
 			// to that colour.
-			final int position = activity.getMemoryLevel( activity.memoryRatio );
-			final com.nineoldandroids.animation.AnimatorSet as = new com.nineoldandroids.animation.AnimatorSet();
-			final com.nineoldandroids.animation.ValueAnimator oAni = com.nineoldandroids.animation.ObjectAnimator.ofInt( activity.ll_clean_bg, "backgroundColor",
-					new int[] { WaveProgressBar.mColors[0], WaveProgressBar.mColors[position] } );
-			oAni.setEvaluator( new com.nineoldandroids.animation.ArgbEvaluator() );
+			final int level = activity.getMemoryLevel( activity.memoryRatio );
+			final com.nineoldandroids.animation.AnimatorSet animatorSet = new com.nineoldandroids.animation.AnimatorSet();
+			final com.nineoldandroids.animation.ValueAnimator colorAnimator = com.nineoldandroids.animation.ObjectAnimator.ofInt( activity.ll_clean_bg, "backgroundColor",
+					new int[] { WaveProgressBar.mColors[0], WaveProgressBar.mColors[level] } );
+			colorAnimator.setEvaluator( new com.nineoldandroids.animation.ArgbEvaluator() );
 			// Progress runs from 0 to memoryRatio * 100, for example ratio 0.42 gives 42.
-			as.playTogether( com.nineoldandroids.animation.ObjectAnimator.ofFloat( activity.wwv_storage, "progress", new float[] { 0, activity.memoryRatio * 100 } ),
-					oAni );
-			as.setDuration( 1000 ).start();
+			animatorSet.playTogether( com.nineoldandroids.animation.ObjectAnimator.ofFloat( activity.wwv_storage, "progress", new float[] { 0, activity.memoryRatio * 100 } ),
+					colorAnimator );
+			animatorSet.setDuration( 1000 ).start();
 		}
 	}
 

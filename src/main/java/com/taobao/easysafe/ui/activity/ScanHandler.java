@@ -29,9 +29,9 @@ class ScanHandler extends Handler {
 	@Override
 	public void handleMessage(Message msg) {
 		
-		SecurityActivity theActivity = (SecurityActivity) activityRef.get();
+		SecurityActivity activity = (SecurityActivity) activityRef.get();
 		// Activity 已销毁时忽略消息
-		if (theActivity == null) return;
+		if (activity == null) return;
 		Resources res = null;
 		
 		// ScanTask sends these codes: 0 progress text, 1 finished, 2 match found, 3 red
@@ -40,60 +40,60 @@ class ScanHandler extends Handler {
 
 		case 0:
 			CharSequence scanState = (CharSequence) msg.obj;
-			theActivity.mScanState.setText(scanState);
+			activity.mScanState.setText(scanState);
 			break;
 		case 1:
-			res = theActivity.getResources();
-			theActivity.mScanState.setText(res.getString(R.string.str_scan_over));
-			theActivity.mBtnScan.setText(res.getString(R.string.str_start_scan));
-			theActivity.mScanning = false;
-			theActivity.mScanView.stopScan();
+			res = activity.getResources();
+			activity.mScanState.setText(res.getString(R.string.str_scan_over));
+			activity.mBtnScan.setText(res.getString(R.string.str_start_scan));
+			activity.mScanning = false;
+			activity.mScanView.stopScan();
 			break;
 		case 2:
 			int count = (Integer) msg.obj;
-			res = theActivity.getResources();
-			theActivity.mScanResult.setText(res.getString(R.string.str_discover_virus));
-			theActivity.mVirusCount.setText(count + "个");
+			res = activity.getResources();
+			activity.mScanResult.setText(res.getString(R.string.str_discover_virus));
+			activity.mVirusCount.setText(count + "个");
 			// Counts under 10 use one digit image. For 23, one is 3 and ten is 2, and the tens
 			// image is made visible.
 			if (count < 10) {
-				theActivity.iv_num_1.setImageResource(SecurityActivity.DIGIT_IMAGES[count]);
+				activity.iv_num_1.setImageResource(SecurityActivity.DIGIT_IMAGES[count]);
 			} else {
-				theActivity.iv_num_10.setVisibility(View.VISIBLE);
+				activity.iv_num_10.setVisibility(View.VISIBLE);
 				int one = count%10;
 				int ten = (count - one)/10;
-				theActivity.iv_num_1.setImageResource(SecurityActivity.DIGIT_IMAGES[one]);
-				theActivity.iv_num_10.setImageResource(SecurityActivity.DIGIT_IMAGES[ten]);
+				activity.iv_num_1.setImageResource(SecurityActivity.DIGIT_IMAGES[one]);
+				activity.iv_num_10.setImageResource(SecurityActivity.DIGIT_IMAGES[ten]);
 			}
 			break;
 		case 3:
-			theActivity.mScanView.setScanBackgroundColor(Color.RED);
+			activity.mScanView.setScanBackgroundColor(Color.RED);
 			break;
 		case 4:
-			res = theActivity.getResources();
-			theActivity.mScanState.setText(res.getString(R.string.str_scan_un_finished));
+			res = activity.getResources();
+			activity.mScanState.setText(res.getString(R.string.str_scan_un_finished));
 			break;
 		case 5:
 			PackageItem virusApp = (PackageItem) msg.obj;
-			theActivity.mVirusList.add(virusApp);
+			activity.mVirusList.add(virusApp);
 			break;
 		case 6:
 			count = (Integer) msg.obj;
-			theActivity.mVirusCount.setText(count + "个");
+			activity.mVirusCount.setText(count + "个");
 			if (count < 10) {
-				theActivity.iv_num_1.setImageResource(SecurityActivity.DIGIT_IMAGES[count]);
+				activity.iv_num_1.setImageResource(SecurityActivity.DIGIT_IMAGES[count]);
 			} else {
-				theActivity.iv_num_10.setVisibility(View.VISIBLE);
+				activity.iv_num_10.setVisibility(View.VISIBLE);
 				int one = count%10;
 				int ten = (count - one)/10;
-				theActivity.iv_num_1.setImageResource(SecurityActivity.DIGIT_IMAGES[one]);
-				theActivity.iv_num_10.setImageResource(SecurityActivity.DIGIT_IMAGES[ten]);
+				activity.iv_num_1.setImageResource(SecurityActivity.DIGIT_IMAGES[one]);
+				activity.iv_num_10.setImageResource(SecurityActivity.DIGIT_IMAGES[ten]);
 			}
 			break;
 		case 7:
 			CountedEntry item = (CountedEntry)msg.obj;
 			// The log write happens here on the handler's thread, not on the scan thread.
-			ScanLogDao dao = new ScanLogDao(theActivity);
+			ScanLogDao dao = new ScanLogDao(activity);
 			dao.insertLog(item);
 			break;
 		default:

@@ -22,7 +22,7 @@ import java.util.Locale;
 
 /**
  * Checks the MD5 of each installed package's first signature against the "datable" table. Results
- * go out through mScanHelper, and the message codes must match ScanHandler's switch.
+ * go out through mScanHandler, and the message codes must match ScanHandler's switch.
  */
 class ScanTask implements Runnable {
 	
@@ -37,14 +37,14 @@ class ScanTask implements Runnable {
 	}
 	
 	private void sendScanFinished() {
-		activity.mScanHelper.sendEmptyMessage(1);
+		activity.mScanHandler.sendEmptyMessage(1);
 	}
 
 	private void sendVirusCount(int count) {
 		Message msg = Message.obtain();
 		msg.what = 6;
 		msg.obj = count;
-		activity.mScanHelper.sendMessage(msg);
+		activity.mScanHandler.sendMessage(msg);
 	}
 	
 	/**
@@ -74,7 +74,7 @@ class ScanTask implements Runnable {
 		Message msg = Message.obtain();
 		msg.what = 7;
 		msg.obj = item;
-		activity.mScanHelper.sendMessage(msg);
+		activity.mScanHandler.sendMessage(msg);
 	}
 
 	private void sendScanProgress(PackageInfo pInfo) {
@@ -82,19 +82,19 @@ class ScanTask implements Runnable {
 		Message msg = Message.obtain();
 		msg.what = 0;
 		msg.obj = "正在扫描:" + packageName;
-		activity.mScanHelper.sendMessage(msg);
+		activity.mScanHandler.sendMessage(msg);
 	}
 
 	private void sendVirusFound(PackageItem virusItem) {
 		Message msg = Message.obtain();
 		msg.what = 5;
 		msg.obj = virusItem;
-		activity.mScanHelper.sendMessage(msg);
+		activity.mScanHandler.sendMessage(msg);
 	}
 	
 	private void sendWarningColor (boolean isVirus) {
 		if (isVirus) {
-			activity.mScanHelper.sendEmptyMessage(3);
+			activity.mScanHandler.sendEmptyMessage(3);
 		}
 	}
 	
@@ -102,7 +102,7 @@ class ScanTask implements Runnable {
 		Message msg = Message.obtain();
 		msg.what = 2;
 		msg.obj = count;
-		activity.mScanHelper.sendMessage(msg);
+		activity.mScanHandler.sendMessage(msg);
 	}
 
 	@Override
@@ -113,14 +113,14 @@ class ScanTask implements Runnable {
 		List<PackageInfo> installedApps = packageManager.getInstalledPackages(PackageManager.GET_UNINSTALLED_PACKAGES | PackageManager.GET_SIGNATURES);
 		SQLiteDatabase database = DbFileOpener.openAntivirusDb(context);
 		
-		int virus_count = 0;
+		int virusCount = 0;
 		for (PackageInfo pInfo : installedApps) {
 			
 			// When a stop is requested, code 4 is sent, then red if any match was found. No final
 			// count, finish message or saved result follows.
-			if (activity.mScanFinished) {
-				activity.mScanHelper.sendEmptyMessage(4);
-				sendWarningColor(virus_count > 0);				
+			if (activity.mStopRequested) {
+				activity.mScanHandler.sendEmptyMessage(4);
+				sendWarningColor(virusCount > 0);				
 				database.close();
 				return;
 			}
@@ -135,7 +135,7 @@ class ScanTask implements Runnable {
 			sendScanProgress(pInfo);
 			// This is the count before the current package is checked. The send after the loop
 			// shows the final value.
-			sendVirusCount(virus_count);
+			sendVirusCount(virusCount);
 			
 			Signature [] signs = pInfo.signatures;
 			// Packages without signatures are skipped but still counted in the total.
@@ -147,8 +147,8 @@ class ScanTask implements Runnable {
 			// Only the first matching row is read, so each package adds at most one to the count.
 			if (cursor.moveToNext()) {
 				String desc = cursor.getString(0);
-				virus_count++;
-				sendVirusCountAndResult(virus_count);
+				virusCount++;
+				sendVirusCountAndResult(virusCount);
 				
 				PackageItem item = new PackageItem();
 				item.setVirusDescription(desc);
@@ -163,14 +163,14 @@ class ScanTask implements Runnable {
 			cursor.close();
 		}
 		
-		sendVirusCount(virus_count);
+		sendVirusCount(virusCount);
 		sendScanFinished();
 		
-		activity.saveScanResult(virus_count);
+		activity.saveScanResult(virusCount);
 		
-		sendWarningColor(virus_count > 0);
+		sendWarningColor(virusCount > 0);
 		
-		saveScanResult(virus_count, installedApps.size());
+		saveScanResult(virusCount, installedApps.size());
 		database.close();
 	}
 }

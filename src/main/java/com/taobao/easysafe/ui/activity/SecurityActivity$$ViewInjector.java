@@ -28,10 +28,10 @@ public class SecurityActivity$$ViewInjector<T extends SecurityActivity> implemen
     target.mScanState = finder.castView(view, 2131558575, "field 'mScanState'");
     view = finder.findRequiredView(source, 2131558578, "field 'mVirusCount'");
     target.mVirusCount = finder.castView(view, 2131558578, "field 'mVirusCount'");
-    view = finder.findRequiredView(source, 2131558579, "field 'mScanlog'");
-    target.mScanlog = finder.castView(view, 2131558579, "field 'mScanlog'");
-    view = finder.findRequiredView(source, 2131558577, "field 'mVirusDesc'");
-    target.mVirusDesc = finder.castView(view, 2131558577, "field 'mVirusDesc'");
+    view = finder.findRequiredView(source, 2131558579, "field 'mScanLog'");
+    target.mScanLog = finder.castView(view, 2131558579, "field 'mScanLog'");
+    view = finder.findRequiredView(source, 2131558577, "field 'mBadApps'");
+    target.mBadApps = finder.castView(view, 2131558577, "field 'mBadApps'");
   }
 
   /**
@@ -46,7 +46,7 @@ public class SecurityActivity$$ViewInjector<T extends SecurityActivity> implemen
     target.mScanResult = null;
     target.mScanState = null;
     target.mVirusCount = null;
-    target.mScanlog = null;
-    target.mVirusDesc = null;
+    target.mScanLog = null;
+    target.mBadApps = null;
   }
 }

@@ -58,13 +58,13 @@ public class SecurityActivity extends BaseActivity implements View.OnClickListen
 	@InjectView(R.id.tv_virus_count) TextView mVirusCount;
 	
 	/* 扫描日志与有害应用 */
-	@InjectView(R.id.tv_scany_log) TextView mScanlog;
-	@InjectView(R.id.layout_bad_apps) LinearLayout mVirusDesc;
+	@InjectView(R.id.tv_scany_log) TextView mScanLog;
+	@InjectView(R.id.layout_bad_apps) LinearLayout mBadApps;
 
 	
-	ScanHandler mScanHelper;
+	ScanHandler mScanHandler;
 	boolean mScanning = false;
-	boolean mScanFinished = false;
+	boolean mStopRequested = false;
 	
 	List<PackageItem> mVirusList = null;
 	
@@ -72,9 +72,9 @@ public class SecurityActivity extends BaseActivity implements View.OnClickListen
 	/**
 	 * Stores the count with the current time under "scan_home"; showLastScan reads both back.
 	 */
-	void saveScanResult(int indeterminateNumber) {
+	void saveScanResult(int virusCount) {
 		PreferenceUtils.putInt(this, "scan_home",
-				"result", indeterminateNumber);
+				"result", virusCount);
 		PreferenceUtils.putLong(this, "scan_home",
 				"time", System.currentTimeMillis());
 	}
@@ -120,7 +120,7 @@ public class SecurityActivity extends BaseActivity implements View.OnClickListen
 
 	private void stopScan() {
 		mScanView.stopScan();
-		mScanFinished = true;
+		mStopRequested = true;
 	}
 
 	/**
@@ -128,7 +128,7 @@ public class SecurityActivity extends BaseActivity implements View.OnClickListen
 	 */
 	private void startScan() {
 		mVirusList = new ArrayList<PackageItem>();
-		mScanFinished = false;
+		mStopRequested = false;
 		mScanView.startScan(Color.parseColor("#ff3261b4"), Color.parseColor("#ff13a158"), 1500, true);
 		mScanResult.setText(R.string.virus_scaning);
 		
@@ -163,11 +163,11 @@ public class SecurityActivity extends BaseActivity implements View.OnClickListen
 
 	@Override
 	protected void initData() {
-		mScanHelper = new ScanHandler(this);
+		mScanHandler = new ScanHandler(this);
 		
 		mBtnScan.setOnClickListener(this);
-		mScanlog.setOnClickListener(this);
-		mVirusDesc.setOnClickListener(this);
+		mScanLog.setOnClickListener(this);
+		mBadApps.setOnClickListener(this);
 		
 		showLastScan();
 	}

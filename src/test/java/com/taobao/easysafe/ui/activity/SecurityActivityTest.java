@@ -126,7 +126,7 @@ public class SecurityActivityTest {
 		grid.performItemClick(grid.getChildAt(3), 3, 3);
 		Intent next = shadowOf(main).getNextStartedActivity();
 		SecurityActivity security = Robolectric.buildActivity(SecurityActivity.class, next).setup().get();
-		assertOnScreen(security.mScanView, security.mVirusDesc, security.mScanlog, security.mBtnScan);
+		assertOnScreen(security.mScanView, security.mBadApps, security.mScanLog, security.mBtnScan);
 	}
 
 	@Test
@@ -181,7 +181,7 @@ public class SecurityActivityTest {
 		new ScanLogDao(context).insertLog(old); // written by an earlier run
 
 		SecurityActivity security = scan();
-		security.mScanlog.performClick();
+		security.mScanLog.performClick();
 		Intent next = shadowOf(security).getNextStartedActivity();
 		ScanLogActivity logs = Robolectric.buildActivity(ScanLogActivity.class, next).setup().get();
 		shadowOf(Looper.getMainLooper()).idle();
@@ -208,7 +208,7 @@ public class SecurityActivityTest {
 		prepare();
 		install("com.bad.app", "01020304", 0);
 		SecurityActivity security = scan();
-		security.mVirusDesc.performClick();
+		security.mBadApps.performClick();
 		Intent next = shadowOf(security).getNextStartedActivity();
 		ActivityController<HandleVirusActivity> screen = Robolectric.buildActivity(HandleVirusActivity.class, next).setup();
 		HandleVirusActivity bad = screen.get();
