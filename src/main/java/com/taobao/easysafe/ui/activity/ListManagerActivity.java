@@ -66,8 +66,8 @@ public class ListManagerActivity extends BaseActivity implements View.OnClickLis
 	
 	@Override
 	protected void initData() {
-		ListLoadTask loadTasker = new ListLoadTask(this);
-		loadTasker.execute();
+		ListLoadTask loadTask = new ListLoadTask(this);
+		loadTask.execute();
 	}
 
 	@Override
@@ -77,8 +77,8 @@ public class ListManagerActivity extends BaseActivity implements View.OnClickLis
 		}
 	}
 
-	void confirmDelete(final int postion){
-		showConfirmDialog("提示", "要移除本条目吗?", new ListManagerDeleteListener(this, postion), new ListManagerCancelListener(this));
+	void confirmDelete(final int position){
+		showConfirmDialog("提示", "要移除本条目吗?", new ListManagerDeleteListener(this, position), new ListManagerCancelListener(this));
 	}
 
 	void deleteWhiteRecord(ContactInfo info){
@@ -210,20 +210,20 @@ public class ListManagerActivity extends BaseActivity implements View.OnClickLis
 		if(contactEvent!=null){
 			if(adapter!=null){
 				List<ContactInfo> data = contactEvent.getItems();
-				List<ContactInfo> realData = new ArrayList<ContactInfo>();
+				List<ContactInfo> newContacts = new ArrayList<ContactInfo>();
 				for (ContactInfo contactInfo : data) {
 					String formatNumber = contactInfo.getNumber().replaceAll("\\s+", "");
 					contactInfo.setNumber(formatNumber);
 					if(!adapter.containsContact(contactInfo)){
-						realData.add(contactInfo);
+						newContacts.add(contactInfo);
 					}
 				}
 				if (listType == 1){
-					saveBlackList(realData);
+					saveBlackList(newContacts);
 				}else if(listType == 2){
-					saveWhiteList(realData);
+					saveWhiteList(newContacts);
 				}
-				adapter.addItems(realData);
+				adapter.addItems(newContacts);
 				EventBus.getDefault().removeStickyEvent(contactEvent);
 			}
 		}

@@ -1,6 +1,7 @@
 package com.taobao.easysafe.ui.activity;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.AsyncTask;
@@ -60,7 +61,7 @@ class LoginTask extends AsyncTask<String, Void, String> {
                     User user = JsonParser.parseUser(requestResult);
                     photoPath = HttpUtils.downloadFile(activity, user.getPhotoPath());
                     //首先获得SharePreferences的Editor对象
-                    SharedPreferences.Editor editor = activity.getSharedPreferences("login", 0).edit();
+                    SharedPreferences.Editor editor = activity.getSharedPreferences("login", Context.MODE_PRIVATE).edit();
                     //利用Editor对象的putString()方法向SharePreferences当中添加数据
                     editor.putString("username", user.getName());
                     editor.putString("password", user.getPwd());

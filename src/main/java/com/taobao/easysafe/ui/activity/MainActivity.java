@@ -37,7 +37,7 @@ public class MainActivity extends BaseActivity {
 	@InjectView(R.id.main_toolbar)
 	Toolbar mTitleBar;
 	private BroadcastReceiver connectivityReceiver;
-	private WeiboShareController shareHandler;
+	private WeiboShareController shareController;
 	private long lastBackPressTime;
 
 	private ActionBarDrawerToggle drawerToggle;
@@ -88,20 +88,20 @@ public class MainActivity extends BaseActivity {
 		connectivityReceiver = new NetworkChangeReceiver(this);
 		registerReceiver(connectivityReceiver, new IntentFilter("android.net.conn.CONNECTIVITY_CHANGE"));
         // 创建微博分享控制器
-        shareHandler = new WeiboShareController(new ActivityTitleProvider(this));
+        shareController = new WeiboShareController(new ActivityTitleProvider(this));
         // 启动检查更新定时器
 		startUpdateTimer();
 
 	}
 
 	public WeiboShareController getShareController(){
-		return shareHandler;
+		return shareController;
 	}
 
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
-		this.shareHandler.onActivityResult(requestCode, resultCode, data);
+		this.shareController.onActivityResult(requestCode, resultCode, data);
 	}
 
 	@Override
@@ -147,7 +147,7 @@ public class MainActivity extends BaseActivity {
 		super.onNewIntent(intent);
         Log.d("SHARE", "处理微博响应...");
         // 这里留给Activity接收微博的返回值
-        this.shareHandler.handleIntent(intent);
+        this.shareController.handleIntent(intent);
 	}
 
 

@@ -29,16 +29,16 @@ class RestoreTask extends AsyncTask<String, Void, String> {
     	Map<String,String> params = new HashMap<String, String>();
     	params.put("name", name);
     	String result ;
-    	String res = HttpUtils.httpGet("https://backup-service.example/action/restore", params, "utf-8");
+    	String response = HttpUtils.httpGet("https://backup-service.example/action/restore", params, "utf-8");
 
-		if ("".equals(res)) {
+		if ("".equals(response)) {
 			DebugLog.info("SmsBackUpActivity", "null...");
 			// These marker strings must match the ones checked in showRestoreResult.
 			result = "--net-failed--";
 		} else {
-			DebugLog.info("SmsBackUpActivity", res);
+			DebugLog.info("SmsBackUpActivity", response);
 
-			String url = JsonParser.getJsonString(res, "result");
+			String url = JsonParser.getJsonString(response, "result");
 			// A missing result and "0" are both treated as an error.
 			if (url == null) {
 				result = "--error--";

@@ -34,7 +34,7 @@ public class SmsBackUpActivity extends BaseActivity implements View.OnClickListe
 	InputStream getInputStreamFromUrl(String path) {
 		if (path == null)
 			return null;
-		InputStream inputstream = null;
+		InputStream inputStream = null;
 		// Surrounding whitespace is trimmed before the URL is parsed; a null path returns at once.
 		path = path.trim();
 		URL url;
@@ -50,13 +50,13 @@ public class SmsBackUpActivity extends BaseActivity implements View.OnClickListe
 			int code = conn.getResponseCode();
 			// Only an HTTP 200 yields a stream; any other response code leaves the result null.
 			if (code == HttpURLConnection.HTTP_OK) {
-				inputstream = conn.getInputStream();
+				inputStream = conn.getInputStream();
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
-			inputstream = null;
+			inputStream = null;
 		}
-		return inputstream;
+		return inputStream;
 	}
 
 	// 短信备份事件
