@@ -20,8 +20,8 @@ public class HandleVirusActivity$$ViewInjector<T extends com.taobao.easysafe.ui.
     target.mTitlebar = finder.castView(view, R.id.titlebar, "field 'mTitlebar'");
     view = finder.findRequiredView(source, R.id.virus_list, "field 'mListView'");
     target.mListView = finder.castView(view, R.id.virus_list, "field 'mListView'");
-    view = finder.findRequiredView(source, R.id.safe_prompt, "field 'mTextView'");
-    target.mTextView = finder.castView(view, R.id.safe_prompt, "field 'mTextView'");
+    view = finder.findRequiredView(source, R.id.safe_prompt, "field 'mSafePrompt'");
+    target.mSafePrompt = finder.castView(view, R.id.safe_prompt, "field 'mSafePrompt'");
   }
 
   /**
@@ -30,6 +30,6 @@ public class HandleVirusActivity$$ViewInjector<T extends com.taobao.easysafe.ui.
   @Override public void reset(T target) {
     target.mTitlebar = null;
     target.mListView = null;
-    target.mTextView = null;
+    target.mSafePrompt = null;
   }
 }

@@ -32,7 +32,7 @@ public class HandleVirusActivity extends BaseActivity implements AdapterView.OnI
 	ListView mListView;
 
 	@InjectView(R.id.safe_prompt)
-	TextView mTextView;
+	TextView mSafePrompt;
 
 	private VirusListAdapter virusAdapter;
 	private String packageName;
@@ -50,7 +50,7 @@ public class HandleVirusActivity extends BaseActivity implements AdapterView.OnI
 			virusAdapter.removeItem(selectedPosition);
 			// Once the last row is gone, the list is swapped for the clean message.
 			if (virusAdapter.getCount() == 0) {
-				mTextView.setVisibility(View.VISIBLE);
+				mSafePrompt.setVisibility(View.VISIBLE);
 				mListView.setVisibility(View.GONE);
 			}
 			e.printStackTrace();
@@ -87,10 +87,10 @@ public class HandleVirusActivity extends BaseActivity implements AdapterView.OnI
 		boolean isClean = getIntent().getBooleanExtra("flag", true);
 
 		if (isClean) {
-			mTextView.setVisibility(View.VISIBLE);
+			mSafePrompt.setVisibility(View.VISIBLE);
 			mListView.setVisibility(View.GONE);
 		} else {
-			mTextView.setVisibility(View.GONE);
+			mSafePrompt.setVisibility(View.GONE);
 			mListView.setVisibility(View.VISIBLE);
 			List<PackageItem> virusList = ((MyApplication) getApplication())
 					.getPackageItems();
@@ -126,8 +126,8 @@ public class HandleVirusActivity extends BaseActivity implements AdapterView.OnI
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position,
 			long id) {
-		PackageItem mPackageItem = (PackageItem) virusAdapter.getItem(position);
-		packageName = mPackageItem.getPackName();
+		PackageItem item = (PackageItem) virusAdapter.getItem(position);
+		packageName = item.getPackName();
 		// Kept for the result callback, and saved with the instance state. The adapter must not
 		// change between the click and the result, or a different row is removed.
 		selectedPosition = position;

@@ -49,17 +49,17 @@ public class MobileInfoActivity extends BaseActivity {
 	@Override
 	protected void initData() {
 		Map<String, String> deviceInfo = DeviceInfo.getDeviceInfo();
-		List<Map<String, String>> datas = new ArrayList<>();
+		List<Map<String, String>> entries = new ArrayList<>();
 		// Each device-info entry becomes its own one-entry map, so the adapter gets one row per
 		// key. Rows follow the iteration order of the map DeviceInfo returns.
 		Iterator<Entry<String, String>> iterator = deviceInfo.entrySet().iterator();
 		while (iterator.hasNext()) {
-			Entry<String, String> next = iterator.next();
+			Entry<String, String> entry = iterator.next();
 			Map<String, String> data = new HashMap<>(1);
-			data.put(next.getKey(), next.getValue());
-			datas.add(data);
+			data.put(entry.getKey(), entry.getValue());
+			entries.add(data);
 		}
 
-		mPhoneInfo.setAdapter(new MobileInfoAdapter(this, this, datas, DeviceInfo.getSensorNames()));
+		mPhoneInfo.setAdapter(new MobileInfoAdapter(this, this, entries, DeviceInfo.getSensorNames()));
 	}
 }

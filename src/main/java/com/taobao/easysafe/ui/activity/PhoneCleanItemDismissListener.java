@@ -32,11 +32,11 @@ class PhoneCleanItemDismissListener implements OnItemDismissListener {
 		// Must run before the progress, colour and text below, which all read the updated
 		// memoryRatio.
 		activity.updateUsedMemory( task.getMemoryKb() );
-		final com.nineoldandroids.animation.ObjectAnimator oAni = com.nineoldandroids.animation.ObjectAnimator.ofFloat( activity.wwv_storage, "progress",
+		final com.nineoldandroids.animation.ObjectAnimator waveAnimator = com.nineoldandroids.animation.ObjectAnimator.ofFloat( activity.wwv_storage, "progress",
 				new float[] { activity.memoryRatio * 100 } );
-		oAni.start();
-		final int position_level = activity.getMemoryLevel( activity.memoryRatio );
-		activity.ll_clean_bg.setBackgroundColor( WaveProgressBar.mColors[position_level] );
+		waveAnimator.start();
+		final int level = activity.getMemoryLevel( activity.memoryRatio );
+		activity.ll_clean_bg.setBackgroundColor( WaveProgressBar.mColors[level] );
 		activity.updateMemoryDigits( activity.memoryRatio );
 		activity.tv_memory_remain.setText( activity.usedMemoryText + " / " + activity.totalMemoryText );
 		// When the last task is gone, opens CleanFinishActivity and closes this screen.

@@ -59,12 +59,12 @@ public class ScanLogActivity extends BaseActivity {
 		final ScanLogDao dao = new ScanLogDao(this);
 		// The application may hold no list yet, so an empty list is used and the adapter never
 		// gets null.
-		List<CountedEntry> badPkgs = ((MyApplication)getApplication()).getListItems();
-		if(badPkgs == null) {
-			badPkgs = new ArrayList<CountedEntry>();
+		List<CountedEntry> logs = ((MyApplication)getApplication()).getListItems();
+		if(logs == null) {
+			logs = new ArrayList<CountedEntry>();
 		}
 		
-		mAdapter = new ScanLogAdapter(this, badPkgs, this);
+		mAdapter = new ScanLogAdapter(this, logs, this);
 		
 		mListView.setAdapter(mAdapter);
 		// Dismissing a swiped item goes to this listener, which gets the DAO created above.

@@ -213,7 +213,7 @@ public class SecurityActivityTest {
 		ActivityController<HandleVirusActivity> screen = Robolectric.buildActivity(HandleVirusActivity.class, next).setup();
 		HandleVirusActivity bad = screen.get();
 		shadowOf(Looper.getMainLooper()).idle();
-		assertEquals(View.GONE, bad.mTextView.getVisibility());
+		assertEquals(View.GONE, bad.mSafePrompt.getVisibility());
 		View row = bad.mListView.getChildAt(0);
 		assertEquals("应用com.bad.app", text(row, R.id.virus_app_name));
 		assertEquals("恶意扣费木马", text(row, R.id.virus_desc));
@@ -232,6 +232,6 @@ public class SecurityActivityTest {
 		shadowOf(bad.getPackageManager()).removePackage("com.bad.app");
 		shadowOf(bad).callOnActivityResult(0, Activity.RESULT_OK, null);
 		assertEquals(0, bad.mListView.getAdapter().getCount());
-		assertEquals(View.VISIBLE, bad.mTextView.getVisibility());
+		assertEquals(View.VISIBLE, bad.mSafePrompt.getVisibility());
 	}
 }
