@@ -18,11 +18,11 @@ class ExaminationLaunchListener implements ExaminationLauncher {
 	}
 
 	@Override
-	public void launchExamination(View v, Point public_point, Point inner_point) {
-		// Screenshots the screen into a popup tinted with the primary color at inner_point. The
-		// examination intent is handed over as intentAfterDismiss; public_point goes unread.
+	public void launchExamination(View v, Point publicPoint, Point innerPoint) {
+		// Screenshots the screen into a popup tinted with the primary color at innerPoint. The
+		// examination intent is handed over as intentAfterDismiss; publicPoint goes unread.
 		ScreenshotPopupHelper.showPopup(fragment.getActivity(), new ScreenshotPopupOptions().setColor(
-				fragment.getPrimaryColor()).setPoint(inner_point),
+				fragment.getPrimaryColor()).setPoint(innerPoint),
 				new Intent(fragment.getActivity(), PhySicalExaminationActivity.class));
 	}
 }

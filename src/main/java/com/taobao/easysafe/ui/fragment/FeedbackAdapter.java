@@ -54,14 +54,14 @@ class FeedbackAdapter extends BaseAdapter {
 		viewHolder = (ViewHolder) convertView.getTag();
 		// Margins are in dp so bubbles look alike on every density; the far side gets 40 dp, the
 		// near side 5 dp.
-		int leftMargin = (int)TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 40, feedbackFragment.getResources().getDisplayMetrics());
-		int rightMargin = (int)TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 5, feedbackFragment.getResources().getDisplayMetrics());
+		int farMargin = (int)TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 40, feedbackFragment.getResources().getDisplayMetrics());
+		int nearMargin = (int)TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 5, feedbackFragment.getResources().getDisplayMetrics());
 		LinearLayout.LayoutParams params = (LinearLayout.LayoutParams)viewHolder.textView.getLayoutParams();
 		if (position == 0) {
 			viewHolder.textView.setBackgroundResource(R.drawable.rs_ui_chatfrom_bg);
 			viewHolder.container.setGravity(Gravity.LEFT);
-			params.leftMargin = rightMargin;
-			params.rightMargin = leftMargin;
+			params.leftMargin = nearMargin;
+			params.rightMargin = farMargin;
 			viewHolder.textView.setLayoutParams(params);
 			viewHolder.textView.setText("亲,我是产品经理,欢迎您给我们反馈bug或提产品的使用感受和建议~");
 			
@@ -75,13 +75,13 @@ class FeedbackAdapter extends BaseAdapter {
 			if ("dev_reply".equals(message.c)) {
 				viewHolder.textView.setBackgroundResource(R.drawable.rs_ui_chatfrom_bg);
 				viewHolder.container.setGravity(Gravity.LEFT);
-				params.leftMargin = rightMargin;
-				params.rightMargin = leftMargin;
+				params.leftMargin = nearMargin;
+				params.rightMargin = farMargin;
 			} else {
 				viewHolder.textView.setBackgroundResource(R.drawable.rs_ui_chatto_bg);
 				viewHolder.container.setGravity(Gravity.RIGHT);
-				params.leftMargin = leftMargin;
-				params.rightMargin = rightMargin;
+				params.leftMargin = farMargin;
+				params.rightMargin = nearMargin;
 			}
 			viewHolder.textView.setLayoutParams(params);
 			viewHolder.textView.setText(contents);

@@ -32,7 +32,7 @@ public class FeedbackFragment extends Fragment implements View.OnClickListener{
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View v = inflater.inflate(2130903099, container, false);
+        View v = inflater.inflate(R.layout.fragment_feedback, container, false);
         ButterKnife.inject(this, v);
         initView();
         return v;

@@ -7,16 +7,16 @@ import java.util.List;
 class FeedbackReplyListener extends FeedbackListener{
     final FeedbackFragment feedbackFragment;
 
-    FeedbackReplyListener(FeedbackFragment f) {
-        super(f);
-        feedbackFragment = f;
+    FeedbackReplyListener(FeedbackFragment fragment) {
+        super(fragment);
+        feedbackFragment = fragment;
     }
 
     /**
      * Refreshes the feedback list; the list argument is not used here.
      */
     @Override
-    public void a(List<m> arg0) {
+    public void a(List<m> replies) {
         feedbackFragment.adapter.notifyDataSetChanged();
     }
 

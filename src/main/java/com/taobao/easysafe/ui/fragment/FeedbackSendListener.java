@@ -7,16 +7,16 @@ import java.util.List;
 class FeedbackSendListener extends FeedbackListener {
     final FeedbackFragment feedbackFragment;
 
-    FeedbackSendListener(FeedbackFragment f) {
-        super(f);
-        feedbackFragment = f;
+    FeedbackSendListener(FeedbackFragment fragment) {
+        super(fragment);
+        feedbackFragment = fragment;
     }
 
     /**
      * Refreshes the feedback list after callback b; the list argument is not used.
      */
     @Override
-    public void b(List<m> arg0) {
+    public void b(List<m> replies) {
         feedbackFragment.adapter.notifyDataSetChanged();
     }
 

@@ -53,7 +53,7 @@ public class MainFragment extends BaseFragment {
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
-		View v = inflater.inflate(2130903100, container, false);
+		View v = inflater.inflate(R.layout.fragment_main, container, false);
 		ButterKnife.inject(this, v);
 		initList();
 		return v;
@@ -92,6 +92,6 @@ public class MainFragment extends BaseFragment {
 		}
 	}
 	final int getPrimaryColor() {
-		return getResources().getColor(2131492927);
+		return getResources().getColor(R.color.app_primary);
 	}
 }

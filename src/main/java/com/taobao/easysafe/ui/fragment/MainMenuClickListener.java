@@ -23,7 +23,7 @@ class MainMenuClickListener implements DialogInterface.OnClickListener {
 			fragment.share(activity);
 			break;
 		case 1:
-			fragment.showShareTip(activity);
+			fragment.shareBySystem(activity);
 			break;
 		}
 	}

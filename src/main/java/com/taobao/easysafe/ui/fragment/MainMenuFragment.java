@@ -49,21 +49,21 @@ public class MainMenuFragment extends BaseFragment implements View.OnClickListen
 	 * the same positions 0 to 5, so reorder all three together.
 	 */
 	private int[] menuIcons = {
-			2130837655,
-			2130837656,
-			2130837651,
-			2130837652,
-			2130837650,
-			2130837654
+			R.drawable.menu_tools,
+			R.drawable.menu_update,
+			R.drawable.menu_feedback,
+			R.drawable.menu_help,
+			R.drawable.menu_about,
+			R.drawable.menu_share
 	};
 	
 	private int[] menuTitles = {
-			2131099838,
-			2131099853,
-			2131099740,
-			2131099742,
-			2131099716,
-			2131099788
+			R.string.tools,
+			R.string.update,
+			R.string.feedback,
+			R.string.help,
+			R.string.aboutme,
+			R.string.share
 	};
 	
 	private void initViews() {
@@ -79,13 +79,13 @@ public class MainMenuFragment extends BaseFragment implements View.OnClickListen
 	 * first.
 	 */
 	void share(final MainActivity activity) {
-		WeiboShareController wsc = activity.getShareController();
-		if (wsc.isSessionValid()) {
+		WeiboShareController shareController = activity.getShareController();
+		if (shareController.isSessionValid()) {
 			Log.d("SHARE", "准备分享到微博...");
-			wsc.shareWhenReady();
+			shareController.shareWhenReady();
 		} else {
 			Log.d("SHARE", "准备微博授权...");
-			wsc.register(this.getActivity());
+			shareController.register(this.getActivity());
 		}
 	}
 	
@@ -108,13 +108,13 @@ public class MainMenuFragment extends BaseFragment implements View.OnClickListen
 			mLoginIcon.setImageBitmap(loginPic);
 	}
 	
-	final void showShareTip(MainActivity activity) {
-		SystemShare.share(activity, getResources().getString(2131099775));
+	final void shareBySystem(MainActivity activity) {
+		SystemShare.share(activity, getResources().getString(R.string.product_ad));
 	}
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-		View v = inflater.inflate(2130903101, container, false);
+		View v = inflater.inflate(R.layout.fragment_main_menu, container, false);
 		ButterKnife.inject(this, v);
 		initViews();
 		return v;
@@ -131,12 +131,12 @@ public class MainMenuFragment extends BaseFragment implements View.OnClickListen
 		
 		if("".equals(name)) {
 			startActivityForResult(new Intent(getActivity(), LoginActivity.class), 1);
-			getActivity().overridePendingTransition(2130968588, 2130968596);
+			getActivity().overridePendingTransition(R.anim.forward_enter, R.anim.forward_exit);
 		} else {
 			Intent i = new Intent(getActivity(), SpaceActiviy.class);
 			startActivity(i);
 			getActivity().finish();
-			getActivity().overridePendingTransition(2130968588, 2130968596);
+			getActivity().overridePendingTransition(R.anim.forward_enter, R.anim.forward_exit);
 		}
 	}
 
@@ -171,9 +171,8 @@ public class MainMenuFragment extends BaseFragment implements View.OnClickListen
 	
 	@Override
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {
-		// Only results from the login request (code 1) are handled. 0 is RESULT_CANCELED, so
-		// cancelling changes nothing.
-		if(requestCode == 1 && resultCode != 0) {
+		// Only results from the login request (code 1) are handled; cancelling changes nothing.
+		if(requestCode == 1 && resultCode != android.app.Activity.RESULT_CANCELED) {
 			if(resultCode == android.app.Activity.RESULT_OK) {
 				// The name is re-read from preferences rather than taken from the result intent.
 				String username = getActivity().getSharedPreferences("login", Context.MODE_PRIVATE)

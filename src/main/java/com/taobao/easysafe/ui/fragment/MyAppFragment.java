@@ -34,7 +34,7 @@ public class MyAppFragment extends BaseFragment {
 		// The handler is created together with the view. onDestroy removes everything pending on
 		// it.
 		handler = new RefreshHandler(this);
-		View v = inflater.inflate(2130903102, null);
+		View v = inflater.inflate(R.layout.fragment_my_app, null);
 		ButterKnife.inject(this, v);
 		return v;
 	}

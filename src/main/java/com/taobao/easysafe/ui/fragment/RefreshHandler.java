@@ -24,9 +24,9 @@ class RefreshHandler extends Handler {
         switch (msg.what) {
 
             case 0:
-                MyAppFragment myFragment = fragmentRef.get();
-                if (myFragment != null) {
-                    myFragment.appAdapter.notifyDataSetChanged();
+                MyAppFragment fragment = fragmentRef.get();
+                if (fragment != null) {
+                    fragment.appAdapter.notifyDataSetChanged();
                 }
                 break;
 

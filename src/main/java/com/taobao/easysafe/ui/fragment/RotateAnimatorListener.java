@@ -23,6 +23,6 @@ class RotateAnimatorListener extends AnimatorListenerAdapter {
 		fragment.rotateAnimation.reset();
 		fragment.iv_rotate.startAnimation(fragment.rotateAnimation);
 
-		fragment.rv_main.startAnimation(0.4f, 0f, 90f, 150f, (long) 5000f, true);
+		fragment.rv_main.startAnimation(0.4f, 0f, 90f, 150f, 5000L, true);
 	}
 }

@@ -24,7 +24,7 @@ public class SystemAppFragment extends BaseFragment{
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		// Inflating without a parent drops the layout params set on the root in XML.
-		View v = inflater.inflate(2130903103, null);
+		View v = inflater.inflate(R.layout.fragment_system_app, null);
 		ButterKnife.inject(this, v);
 		return v;
 	}

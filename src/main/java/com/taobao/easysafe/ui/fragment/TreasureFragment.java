@@ -27,7 +27,7 @@ public class TreasureFragment extends BaseFragment implements View.OnClickListen
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-		View v = inflater.inflate(2130903104, container, false);
+		View v = inflater.inflate(R.layout.fragment_treasure, container, false);
 		ButterKnife.inject(this, v);
 		
 		// All three tiles share this fragment as their listener, so onClick tells them apart by

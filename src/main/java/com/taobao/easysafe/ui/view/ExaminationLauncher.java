@@ -9,8 +9,8 @@ import android.view.View;
 public interface ExaminationLauncher {
 
 	/**
-	 * public_point is where v was touched on the screen, inner_point the same place within the
+	 * publicPoint is where v was touched on the screen, innerPoint the same place within the
 	 * activity's content area (android.R.id.content).
 	 */
-	void launchExamination(View v, Point public_point, Point inner_point);
+	void launchExamination(View v, Point publicPoint, Point innerPoint);
 }
