@@ -73,7 +73,7 @@ public class AppListAdapter extends BaseAdapter {
 
 		AppDetail app = apps.get(position);
 		holder.icon.setImageDrawable(app.getIcon());
-		// The package name is passed with a limit of 15 to StorageUtils.ellipsize.
+		// The label is passed with a limit of 15 to StorageUtils.ellipsize.
 		holder.title.setText(StorageUtils.ellipsize(app.getLabel(), 15));
 		// The value is scaled by 1024 before formatting, e.g. 2048 becomes 2,097,152 bytes, shown
 		// as about 2.00 MB.

@@ -49,10 +49,10 @@ public class ListInfoAdapter extends BaseAdapter {
 	 * Skips contacts lacking a number or a name. It notifies once after the loop, so the view
 	 * redraws only once.
 	 */
-	public void addItems(List<ContactInfo> cons) {
-		for (ContactInfo con : cons) {
-			if (con.getNumber() != null && con.getName() != null) {
-				contacts.add(con);
+	public void addItems(List<ContactInfo> newContacts) {
+		for (ContactInfo contact : newContacts) {
+			if (contact.getNumber() != null && contact.getName() != null) {
+				contacts.add(contact);
 			}
 		}
 		notifyDataSetChanged();
@@ -61,8 +61,8 @@ public class ListInfoAdapter extends BaseAdapter {
 	/**
 	 * Uses ContactInfo.equals.
 	 */
-	public boolean containsContact(ContactInfo con) {
-		return contacts.contains(con);
+	public boolean containsContact(ContactInfo contact) {
+		return contacts.contains(contact);
 	}
 
 	@Override

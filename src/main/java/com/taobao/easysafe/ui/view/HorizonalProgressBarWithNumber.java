@@ -53,25 +53,23 @@ public class HorizonalProgressBarWithNumber extends ProgressBar {
 	private void initAttributes(AttributeSet attrs) {
 		TypedArray attributes = getContext().obtainStyledAttributes(attrs,
 				R.styleable.HorizontalProgressBarWithNumber);
-		// Indices are positions in the HorizontalProgressBarWithNumber styleable array and must
-		// follow its declared order.
-		textColor = attributes.getColor(5,
+		textColor = attributes.getColor(R.styleable.HorizontalProgressBarWithNumber_progress_text_color,
 				DEFAULT_TEXT_COLOR);
-		textSize = (int) attributes.getDimension(4,
+		textSize = (int) attributes.getDimension(R.styleable.HorizontalProgressBarWithNumber_progress_text_size,
 				textSize);
 		// The reached color falls back to the text color, not to a fixed value.
-		reachedBarColor = attributes.getColor(1,
+		reachedBarColor = attributes.getColor(R.styleable.HorizontalProgressBarWithNumber_progress_reached_color,
 				textColor);
-		unreachedBarColor = attributes.getColor(0,
+		unreachedBarColor = attributes.getColor(R.styleable.HorizontalProgressBarWithNumber_progress_unreached_color,
 				DEFAULT_COLOR_UNREACHED_COLOR);
 		reachedBarHeight = (int) attributes.getDimension(
-				2, reachedBarHeight);
+				R.styleable.HorizontalProgressBarWithNumber_progress_reached_bar_height, reachedBarHeight);
 		unreachedBarHeight = (int) attributes.getDimension(
-				3, unreachedBarHeight);
-		textOffset = (int) attributes.getDimension(6,
+				R.styleable.HorizontalProgressBarWithNumber_progress_unreached_bar_height, unreachedBarHeight);
+		textOffset = (int) attributes.getDimension(R.styleable.HorizontalProgressBarWithNumber_progress_text_offset,
 				textOffset);
 		// Any non-zero value hides the text; 0 or a missing attribute leaves it visible.
-		int textVisible = attributes.getInt(7,
+		int textVisible = attributes.getInt(R.styleable.HorizontalProgressBarWithNumber_progress_text_visibility,
 				0);
 		if (textVisible != 0) {
 			this.textVisible = false;
@@ -94,11 +92,11 @@ public class HorizonalProgressBarWithNumber extends ProgressBar {
 		canvas.save();
 		canvas.translate(getPaddingLeft(), getHeight() / 2);
 		
-		boolean noNeedBg = false;
+		boolean skipUnreached = false;
 		// Raw progress plus "%" reads as a percent only when max is 100. For example, progress 30
 		// of 100 on 300 px content puts the text at x = 90.
-		float radio = getProgress() * 1.0f / getMax();
-		float progressPosX = (int)(radio * contentWidth);
+		float ratio = getProgress() * 1.0f / getMax();
+		float progressPosX = (int)(ratio * contentWidth);
 		String text = getProgress() + "%";
 		float textWidth = paint.measureText(text);
 		float textHeight = (paint.descent() + paint.ascent()) / 2.0f;
@@ -107,7 +105,7 @@ public class HorizonalProgressBarWithNumber extends ProgressBar {
 		// text never overflows.
 		if (progressPosX + textWidth > contentWidth) {
 			progressPosX = contentWidth - textWidth;
-			noNeedBg = true;
+			skipUnreached = true;
 		}
 		
 		// The reached line stops half the offset before the text and is skipped when that leaves
@@ -125,7 +123,7 @@ public class HorizonalProgressBarWithNumber extends ProgressBar {
 			canvas.drawText(text, progressPosX, -textHeight, paint);
 		}
 		
-		if (!noNeedBg) {
+		if (!skipUnreached) {
 			float start = progressPosX + textOffset / 2 + textWidth;
 			paint.setColor(unreachedBarColor);
 			paint.setStrokeWidth(unreachedBarHeight);

@@ -56,8 +56,8 @@ public class RadiationView extends View {
         
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.radiatiview);
         // The radius is read as an integer in dp, default 10. The color defaults to opaque red.
-        radius = typedArray.getInt(0, 10);
-        viewColor = typedArray.getColor(1, 0xFFFF0000);
+        radius = typedArray.getInt(R.styleable.radiatiview_radiation_radius, 10);
+        viewColor = typedArray.getColor(R.styleable.radiatiview_radiation_color, 0xFFFF0000);
         typedArray.recycle();
         paint.setStyle(Paint.Style.FILL);
         paint.setStrokeWidth(2);
@@ -75,19 +75,19 @@ public class RadiationView extends View {
     /**
      * 开始动画,同时改变透明度和半径.
      */
-    public void startAnimation(float from, float to, float radFrom, float raidTo, long duration, boolean repeat) {
+    public void startAnimation(float from, float to, float radiusFrom, float radiusTo, long duration, boolean repeat) {
         // "circleAlpha" and "radius" must match setCircleAlpha and setRadius. Each call first stops
         // the stored animator, so only one pulse runs.
         stopAnimation();
         animator = com.nineoldandroids.animation.ObjectAnimator.ofPropertyValuesHolder(this, PropertyValuesHolder
-                .ofFloat("circleAlpha", from, to), PropertyValuesHolder.ofFloat("radius", radFrom, raidTo));
+                .ofFloat("circleAlpha", from, to), PropertyValuesHolder.ofFloat("radius", radiusFrom, radiusTo));
          
         animator.setDuration(duration);
         animator.start();
         if (repeat) {
-            // Repeat count -1 with mode 1 makes each cycle jump back to the start values.
-            animator.setRepeatCount(-1); // 无限重复
-            animator.setRepeatMode(1); // 从头重新开始
+            // Each cycle jumps back to the start values.
+            animator.setRepeatCount(com.nineoldandroids.animation.ValueAnimator.INFINITE); // 无限重复
+            animator.setRepeatMode(com.nineoldandroids.animation.ValueAnimator.RESTART); // 从头重新开始
         }
     }
 
@@ -107,21 +107,21 @@ public class RadiationView extends View {
         paint.setAlpha((int) (255 * circleAlpha));
         
         // radius is kept in dp and converted on every draw.
-        final float mRadius = dipToPx(radius); 
+        final float radiusPx = dipToPx(radius); 
         
         final int cw = getWidth();
         final int ch = getHeight();
         
-        canvas.drawCircle(cw / 2, ch / 2, mRadius, paint);
+        canvas.drawCircle(cw / 2, ch / 2, radiusPx, paint);
     }
 
-    public void setCircleAlpha(float mCircleAlpha) {
-        this.circleAlpha = mCircleAlpha;
+    public void setCircleAlpha(float circleAlpha) {
+        this.circleAlpha = circleAlpha;
         invalidate();
     }
 
-    public void setRadius(float mRadius) {
-        this.radius = mRadius;
+    public void setRadius(float radius) {
+        this.radius = radius;
         invalidate();
     }
     

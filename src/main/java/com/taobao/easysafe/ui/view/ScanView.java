@@ -87,16 +87,16 @@ public class ScanView extends View{
 		colorAnimator.setInterpolator(new AccelerateInterpolator());
 		// Both animators repeat forever and reverse: the band sweeps bottom to top and back while
 		// the color goes from, to, and back.
-		colorAnimator.setRepeatCount(-1); // infinite repeat
-		colorAnimator.setRepeatMode(2); // reverse on repeat
+		colorAnimator.setRepeatCount(ValueAnimator.INFINITE); // infinite repeat
+		colorAnimator.setRepeatMode(ValueAnimator.REVERSE); // reverse on repeat
 		colorAnimator.addUpdateListener(new ScanColorUpdateListener(this));
 		
 		// "scanTop" must match setScanTop. It runs from the view's own bottom to its top.
 		com.nineoldandroids.animation.ObjectAnimator scanTopAnimator = com.nineoldandroids.animation.ObjectAnimator.ofInt(this, "scanTop", getHeight(), 0);
 		scanTopAnimator.setDuration(duration);
 		scanTopAnimator.setInterpolator(new AccelerateInterpolator());
-		scanTopAnimator.setRepeatCount(-1);
-		scanTopAnimator.setRepeatMode(2);
+		scanTopAnimator.setRepeatCount(ValueAnimator.INFINITE);
+		scanTopAnimator.setRepeatMode(ValueAnimator.REVERSE);
 
 		animatorSet = new com.nineoldandroids.animation.AnimatorSet();
 		animatorSet.playTogether(scanTopAnimator, colorAnimator);
