@@ -63,14 +63,6 @@ public abstract class BaseActivity extends AppCompatActivity {
 		startActivity(new Intent(this, cls));
 	}
 
-	public void setupActionBar(Toolbar toolbar) {
-		setSupportActionBar(toolbar);
-	}
-
-	public void setupTitleBar(Toolbar toolbar) {
-		setSupportActionBar(toolbar);
-	}
-
 	/** Colours the status bar like the toolbar; the toolbar's navigation listener stays. */
 	public void setupToolbar(Toolbar toolbar) {
 		Drawable background = toolbar.getBackground();
@@ -83,16 +75,6 @@ public abstract class BaseActivity extends AppCompatActivity {
 			DialogInterface.OnClickListener cancel) {
 		new AlertDialog.Builder(this).setTitle(title).setMessage(message)
 				.setPositiveButton("确定", ok).setNegativeButton("取消", cancel).show();
-	}
-
-	public void showOkCancelDialog(String title, String message, DialogInterface.OnClickListener ok,
-			DialogInterface.OnClickListener cancel) {
-		showPromptDialog(title, message, ok, cancel);
-	}
-
-	public void showConfirmDialog(String title, String message, DialogInterface.OnClickListener ok,
-			DialogInterface.OnClickListener cancel) {
-		showPromptDialog(title, message, ok, cancel);
 	}
 
 	public void showSingleButtonDialog(String title, String message, String buttonText,

@@ -78,7 +78,7 @@ public class ListManagerActivity extends BaseActivity implements View.OnClickLis
 	}
 
 	void confirmDelete(final int position){
-		showConfirmDialog("提示", "要移除本条目吗?", new ListManagerDeleteListener(this, position), new ListManagerCancelListener(this));
+		showPromptDialog("提示", "要移除本条目吗?", new ListManagerDeleteListener(this, position), new ListManagerCancelListener(this));
 	}
 
 	void deleteWhiteRecord(ContactInfo info){

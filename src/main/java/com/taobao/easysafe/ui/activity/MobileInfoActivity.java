@@ -41,7 +41,7 @@ public class MobileInfoActivity extends BaseActivity {
 		mTitlebar.setBackgroundColor(getResources().getColor(R.color.block_primary_color));
 		mTitlebar.setTitleTextColor(getResources().getColor(R.color.block_window_background));
 		mTitlebar.setNavigationIcon(R.drawable.ic_back_bg);
-		setupActionBar(mTitlebar);
+		setSupportActionBar(mTitlebar);
 		mTitlebar.setNavigationOnClickListener(new MobileInfoBackListener(this));
 		setupToolbar(mTitlebar);
 	}

@@ -203,7 +203,7 @@ public class PhoneCleanActivity extends BaseActivity implements View.OnClickList
 		mTitlebar.setBackgroundColor(0xffffff);
 		mTitlebar.setTitleTextColor(getResources().getColor(R.color.block_window_background));
 		mTitlebar.setNavigationIcon(R.drawable.ic_back_bg);
-		setupActionBar(mTitlebar);
+		setSupportActionBar(mTitlebar);
 		mTitlebar.setNavigationOnClickListener(new PhoneCleanBackListener(this));
 		setupToolbar(mTitlebar);
 	}

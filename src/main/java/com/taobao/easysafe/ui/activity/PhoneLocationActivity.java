@@ -42,7 +42,7 @@ public class PhoneLocationActivity extends BaseActivity implements TextWatcher {
 		mTitlebar.setBackgroundColor(getResources().getColor(R.color.block_primary_color));
 		mTitlebar.setTitleTextColor(getResources().getColor(R.color.block_window_background));
 		mTitlebar.setNavigationIcon(R.drawable.ic_back_bg);
-		setupActionBar(mTitlebar);
+		setSupportActionBar(mTitlebar);
 		mTitlebar.setNavigationOnClickListener(new PhoneLocationBackListener(this));
 		setupToolbar(mTitlebar);
 		locator = new PhoneLocator(this);

@@ -47,7 +47,7 @@ public class ScanLogActivity extends BaseActivity {
 		mTitlebar.setBackgroundColor(getResources().getColor(R.color.green));
 		mTitlebar.setTitleTextColor(getResources().getColor(R.color.oringe));
 		mTitlebar.setNavigationIcon(R.drawable.back_icon);
-		setupTitleBar(mTitlebar);
+		setSupportActionBar(mTitlebar);
 		mTitlebar.setNavigationOnClickListener(new ScanLogBackListener(this));
 		setupToolbar(mTitlebar);
 		

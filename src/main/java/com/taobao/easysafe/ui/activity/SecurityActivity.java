@@ -155,7 +155,7 @@ public class SecurityActivity extends BaseActivity implements View.OnClickListen
 		mTitlebar.setBackgroundColor(0x00FFFFFF);
 		mTitlebar.setTitleTextColor(getResources().getColor(R.color.oringe));
 		mTitlebar.setNavigationIcon(R.drawable.back_icon);
-		setupTitleBar(mTitlebar);
+		setSupportActionBar(mTitlebar);
 		mTitlebar.setNavigationOnClickListener(new BackClickListener(this));
 		setupToolbar(mTitlebar);
 		

@@ -115,7 +115,7 @@ public class SmsBackUpActivity extends BaseActivity implements View.OnClickListe
 		mTitlebar.setBackgroundColor(getResources().getColor(R.color.green));
 		mTitlebar.setTitleTextColor(getResources().getColor(R.color.oringe));
 		mTitlebar.setNavigationIcon(R.drawable.back_icon);
-		setupTitleBar(mTitlebar);
+		setSupportActionBar(mTitlebar);
 		mTitlebar
 				.setNavigationOnClickListener(new SmsBackUpCloseListener(this));
 		setupToolbar(mTitlebar);

@@ -126,7 +126,7 @@ public class SpaceActiviy extends BaseActivity implements View.OnClickListener,
 
 	private void showLogoutDialog() {
 
-		showOkCancelDialog("提醒", "确定要注销吗？", new ConfirmClickListener(this),new CancelClickListener(this));
+		showPromptDialog("提醒", "确定要注销吗？", new ConfirmClickListener(this),new CancelClickListener(this));
 
 	}
 
@@ -148,7 +148,7 @@ public class SpaceActiviy extends BaseActivity implements View.OnClickListener,
 		mTitlebar.setBackgroundColor(0x00FFFFFF);
 		mTitlebar.setTitleTextColor(getResources().getColor(R.color.oringe));
 		mTitlebar.setNavigationIcon(R.drawable.back_icon);
-		setupTitleBar(mTitlebar);
+		setSupportActionBar(mTitlebar);
 		mTitlebar.setNavigationOnClickListener(new BackToMainClickListener(this));
 		setupToolbar(mTitlebar);
 	}

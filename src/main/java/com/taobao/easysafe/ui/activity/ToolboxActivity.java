@@ -38,7 +38,7 @@ public class ToolboxActivity extends BaseActivity {
         mTitlebar.setNavigationIcon(R.drawable.ic_action_back);
 
 
-        setupActionBar(mTitlebar);
+        setSupportActionBar(mTitlebar);
 
         mTitlebar.setNavigationOnClickListener(new ToolboxBackListener(this));
 

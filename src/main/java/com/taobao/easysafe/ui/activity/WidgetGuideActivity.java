@@ -33,7 +33,7 @@ public class WidgetGuideActivity extends BaseActivity {
         mTitlebar.setBackgroundColor(getResources().getColor(R.color.theme_material_color_400));
         mTitlebar.setTitleTextColor(getResources().getColor(R.color.theme_material_text_color_white));
         mTitlebar.setNavigationIcon(R.drawable.ic_action_back);
-        setupActionBar(mTitlebar);
+        setSupportActionBar(mTitlebar);
         mTitlebar.setNavigationOnClickListener(new WidgetGuideBackListener(this));
         setupToolbar(mTitlebar);
 
