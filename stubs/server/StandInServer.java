@@ -167,42 +167,42 @@ public class StandInServer {
 
     // ---- endpoints ----
 
-    private Answer route(Request q) {
-        String p = q.path;
-        switch (p) {
-            case "/action/register": return register(q);
-            case "/action/login": return login(q);
-            case "/action/backup": return backup(q);
-            case "/action/restore": return restore(q);
-            case "/umeng/update": return updateCheck(q);
-            case "/umeng/release": return newRelease(q);
-            case "/umeng/feedback/send": return feedback(q, "user_reply");
-            case "/umeng/feedback/reply": return feedback(q, "dev_reply");
-            case "/umeng/feedback/replies": return replies(q);
+    private Answer route(Request request) {
+        String path = request.path;
+        switch (path) {
+            case "/action/register": return register(request);
+            case "/action/login": return login(request);
+            case "/action/backup": return backup(request);
+            case "/action/restore": return restore(request);
+            case "/umeng/update": return updateCheck(request);
+            case "/umeng/release": return newRelease(request);
+            case "/umeng/feedback/send": return feedback(request, "user_reply");
+            case "/umeng/feedback/reply": return feedback(request, "dev_reply");
+            case "/umeng/feedback/replies": return replies(request);
             case "/": return new Answer(200, "text/plain", (BANNER + " (app.example, appserver.example, "
                     + "sync-service.example, backup-service.example)\n").getBytes(StandardCharsets.UTF_8));
             default: break;
         }
-        if (p.startsWith("/photo/") && p.endsWith(".jpg")) {
-            User u = users.get(p.substring(7, p.length() - 4));
-            return u == null ? Answer.notFound() : new Answer(200, "image/jpeg", u.photo());
+        if (path.startsWith("/photo/") && path.endsWith(".jpg")) {
+            User user = users.get(path.substring(7, path.length() - 4));
+            return user == null ? Answer.notFound() : new Answer(200, "image/jpeg", user.photo());
         }
-        if (p.startsWith("/backup/") && p.endsWith(".xml")) {
-            byte[] file = backups.get(p.substring(8, p.length() - 4));
+        if (path.startsWith("/backup/") && path.endsWith(".xml")) {
+            byte[] file = backups.get(path.substring(8, path.length() - 4));
             return file == null ? Answer.notFound() : new Answer(200, "application/xml", file);
         }
         Release r = release;
-        if (r != null && p.equals("/umeng/download/" + r.fileName())) {
+        if (r != null && path.equals("/umeng/download/" + r.fileName())) {
             return new Answer(200, "application/vnd.android.package-archive", r.file());
         }
         return Answer.notFound();
     }
 
     /** Multipart name, pwd and photo: 1 stores the user, 2 when the name is taken, 0 when malformed. */
-    private Answer register(Request q) {
-        String name = q.text("name");
-        String pwd = q.text("pwd");
-        Part photo = q.parts.get("photo");
+    private Answer register(Request request) {
+        String name = request.text("name");
+        String pwd = request.text("pwd");
+        Part photo = request.parts.get("photo");
         if (name == null || name.isEmpty() || pwd == null || pwd.isEmpty() || photo == null) {
             return Answer.json("{\"result\":0}");
         }
@@ -210,21 +210,21 @@ public class StandInServer {
         return Answer.json("{\"result\":" + (added ? 1 : 2) + "}");
     }
 
-    private Answer login(Request q) {
-        String name = q.text("name");
-        User u = name == null ? null : users.get(name);
-        if (u == null || !u.pwd().equals(q.text("pwd"))) {
+    private Answer login(Request request) {
+        String name = request.text("name");
+        User user = name == null ? null : users.get(name);
+        if (user == null || !user.pwd().equals(request.text("pwd"))) {
             return Answer.json("{\"result\":0}");
         }
-        String photo = url("http", "app.example") + "/photo/" + encode(u.name()) + ".jpg";
-        return Answer.json("{\"result\":1,\"user\":{\"name\":" + quote(u.name()) + ",\"pwd\":" + quote(u.pwd())
+        String photo = url("http", "app.example") + "/photo/" + encode(user.name()) + ".jpg";
+        return Answer.json("{\"result\":1,\"user\":{\"name\":" + quote(user.name()) + ",\"pwd\":" + quote(user.pwd())
                 + ",\"photopath\":" + quote(photo) + "}}");
     }
 
     /** Multipart name and file: keeps the file as that name's last backup. */
-    private Answer backup(Request q) {
-        String name = q.text("name");
-        Part file = q.parts.get("file");
+    private Answer backup(Request request) {
+        String name = request.text("name");
+        Part file = request.parts.get("file");
         if (name == null || name.isEmpty() || file == null) {
             return Answer.json("{\"result\":0}");
         }
@@ -232,8 +232,8 @@ public class StandInServer {
         return Answer.json("{\"result\":1}");
     }
 
-    private Answer restore(Request q) {
-        String name = q.text("name");
+    private Answer restore(Request request) {
+        String name = request.text("name");
         if (name == null || !backups.containsKey(name)) {
             return Answer.json("{\"result\":\"0\"}");
         }
@@ -241,9 +241,9 @@ public class StandInServer {
         return Answer.json("{\"result\":" + quote(link) + "}");
     }
 
-    private Answer updateCheck(Request q) {
+    private Answer updateCheck(Request request) {
         Release r = release;
-        long installed = number(q.text("versionCode"), Long.MAX_VALUE);
+        long installed = number(request.text("versionCode"), Long.MAX_VALUE);
         boolean newer = r != null && r.versionCode() > installed;
         return Answer.json("{\"update\":" + quote(newer ? "Yes" : "No")
                 + ",\"versionCode\":" + (r == null ? 0 : r.versionCode())
@@ -254,21 +254,21 @@ public class StandInServer {
     }
 
     /** Form fields versionCode, version, updateLog and file (a file part or text) make the latest release. */
-    private Answer newRelease(Request q) {
-        long code = number(q.text("versionCode"), -1);
-        Part file = q.parts.get("file");
+    private Answer newRelease(Request request) {
+        long code = number(request.text("versionCode"), -1);
+        Part file = request.parts.get("file");
         if (code < 0 || file == null) {
             return Answer.json("{\"result\":0}");
         }
         String fileName = file.fileName() != null && file.fileName().matches("[\\w.-]+")
                 ? file.fileName() : "release-" + code + ".apk";
-        release = new Release(code, orEmpty(q.text("version")), orEmpty(q.text("updateLog")), fileName, file.data());
+        release = new Release(code, orEmpty(request.text("version")), orEmpty(request.text("updateLog")), fileName, file.data());
         return Answer.json("{\"result\":1}");
     }
 
-    private Answer feedback(Request q, String type) {
-        String id = q.text("conversation");
-        String content = q.text("content");
+    private Answer feedback(Request request, String type) {
+        String id = request.text("conversation");
+        String content = request.text("content");
         if (id == null || id.isEmpty() || content == null) {
             return Answer.json("{\"result\":0}");
         }
@@ -279,8 +279,8 @@ public class StandInServer {
         return Answer.json("{\"result\":1}");
     }
 
-    private Answer replies(Request q) {
-        List<Reply> list = conversations.getOrDefault(orEmpty(q.text("conversation")), new ArrayList<>());
+    private Answer replies(Request request) {
+        List<Reply> list = conversations.getOrDefault(orEmpty(request.text("conversation")), new ArrayList<>());
         StringBuilder b = new StringBuilder("{\"replies\":[");
         synchronized (list) {
             for (Reply r : list) {
@@ -417,25 +417,25 @@ class Request {
     }
 
     static Request read(HttpExchange ex) throws IOException {
-        Request q = new Request(ex.getRequestURI().getPath());
+        Request request = new Request(ex.getRequestURI().getPath());
         byte[] body = ex.getRequestBody().readAllBytes();
         String type = ex.getRequestHeaders().getFirst("Content-Type");
         type = type == null ? "" : type.toLowerCase(Locale.ROOT);
         try {
-            q.form(ex.getRequestURI().getRawQuery());
+            request.form(ex.getRequestURI().getRawQuery());
             if (type.startsWith("multipart/form-data")) {
                 Matcher m = BOUNDARY.matcher(ex.getRequestHeaders().getFirst("Content-Type"));
                 if (!m.find()) {
                     throw new IllegalArgumentException("no boundary");
                 }
-                q.multipart(body, m.group(1) != null ? m.group(1) : m.group(2));
+                request.multipart(body, m.group(1) != null ? m.group(1) : m.group(2));
             } else if (type.startsWith("application/x-www-form-urlencoded")) {
-                q.form(new String(body, StandardCharsets.ISO_8859_1));
+                request.form(new String(body, StandardCharsets.ISO_8859_1));
             }
         } catch (IllegalArgumentException e) {
-            System.err.println("stand-in server: malformed request for " + q.path + ": " + e.getMessage());
+            System.err.println("stand-in server: malformed request for " + request.path + ": " + e.getMessage());
         }
-        return q;
+        return request;
     }
 
     String text(String name) {
