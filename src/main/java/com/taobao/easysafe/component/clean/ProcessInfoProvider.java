@@ -171,16 +171,16 @@ public class ProcessInfoProvider {
 			try {
 				AppDetail appDetail = new AppDetail();
 				int pid = pi.pid;
-				String packName = pi.processName;
+				String processName = pi.processName;
 
 				// Own process is excluded by exact name, so none of its other processes are
 				// matched.
-				if (packName.equals("com.taobao.easysafe")) {
+				if (processName.equals("com.taobao.easysafe")) {
 					// 跳过本应用自身进程
 					continue;
 				}
 				// 通过项目名获得应用详细信息
-				PackageInfo packageInfo = pm.getPackageInfo(packName,
+				PackageInfo packageInfo = pm.getPackageInfo(processName,
 						PackageManager.GET_ACTIVITIES);
 				ApplicationInfo appInfo = packageInfo.applicationInfo;
 				Drawable appIcon = appInfo.loadIcon(pm);
@@ -197,7 +197,7 @@ public class ProcessInfoProvider {
 				appDetail.setLabel(name);
 				appDetail.setIcon(appIcon);
 				appDetail.setMemoryKb(memory);
-				appDetail.setProcessName(packName);
+				appDetail.setProcessName(processName);
 				appDetail.setPid(pid);
 				appDetail.setSelected(checked);
 				appDetail.setChecked(true);

@@ -58,16 +58,16 @@ public class ScreenOffReceiver extends BroadcastReceiver {
 		remoteViews.setOnClickPendingIntent(R.id.iv_logo, PendingIntent.getActivity(ctx, 0, new Intent(ctx, MainActivity.class), PendingIntent.FLAG_UPDATE_CURRENT));
 		final ActivityManager am = (ActivityManager) ctx
 				.getSystemService(Context.ACTIVITY_SERVICE);
-		ProcessInfoProvider pip = new ProcessInfoProvider(am);
+		ProcessInfoProvider processInfo = new ProcessInfoProvider(am);
 		// Used memory is sampled before and after killing so the animation can show the drop,
 		// while total is read once.
-		long startUsed = pip.getUsedMemory(ctx);
-		long total = pip.getTotalMemory();
+		long startUsed = processInfo.getUsedMemory(ctx);
+		long total = processInfo.getTotalMemory();
 		int processCount = cleanTasks(ctx);
-		long endUsed = pip.getUsedMemory(ctx);
+		long endUsed = processInfo.getUsedMemory(ctx);
 		// The animation sleeps for over a second, so it runs on its own thread and onReceive
 		// returns at once.
-		new Thread(new WidgetProgressUpdater(this,startUsed,total,endUsed,remoteViews,appWidgetManager,componentName,ctx,pip)).start();
+		new Thread(new WidgetProgressUpdater(this,startUsed,total,endUsed,remoteViews,appWidgetManager,componentName,ctx,processInfo)).start();
 		Toast.makeText(ctx, "易安全为你清理了" + processCount + "个后台进程",
 				Toast.LENGTH_SHORT).show();
 

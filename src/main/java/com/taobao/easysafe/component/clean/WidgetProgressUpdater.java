@@ -29,7 +29,7 @@ class WidgetProgressUpdater implements Runnable {
 	WidgetProgressUpdater(ScreenOffReceiver screenOffReceiver, long usedBefore,
 			long totalMemory, long usedAfter, RemoteViews remoteViews,
 			AppWidgetManager appWidgetManager, ComponentName componentName,
-			Context ctx, ProcessInfoProvider pip) {
+			Context ctx, ProcessInfoProvider processInfo) {
 		this.receiver = screenOffReceiver;
 		this.usedBefore = usedBefore;
 		this.totalMemory = totalMemory;
@@ -38,7 +38,7 @@ class WidgetProgressUpdater implements Runnable {
 		this.widgetManager = appWidgetManager;
 		this.widgetName = componentName;
 		this.context = ctx;
-		this.processInfo = pip;
+		this.processInfo = processInfo;
 	}
 
 	@Override
